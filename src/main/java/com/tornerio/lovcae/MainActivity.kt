@@ -58,7 +58,7 @@ class MainActivity : CommonBaseActivity() {
     }
 
     fun initView() {
-        var mbt_home: BottomBarRadioButton = findViewById(R.id.rbt_home)
+        var mbt_home: BottomBarRadioButton = findViewById(R.id.rbt_own)
         mbt_home.setChecked(true)
 
         // 特定机型需要额外的底部边距

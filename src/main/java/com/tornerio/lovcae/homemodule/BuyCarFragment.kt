@@ -298,7 +298,7 @@ class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
         httpPresenter.addOneShopCar(goodId, opNum, storeid, "${loginPreferenceTool.token}", sython)
     }
 
-    var sython: HttpController.HttpResultBack<Any> = object : HttpController.HttpResultBack<Any>() {
+    var sython: HttpController.HttpResultBack<Any> = object : HttpController.HttpResultBack<Any> {
         override fun onSuccess(header: String?, any: Any?) {
             activity.dismissLoading()
             when (header) {

@@ -43,7 +43,7 @@ class GoodsListFragment : Fragment(), HomeGoodsAdapter.OnItemClick {
 
     var httpPresenter = HttpPresenter()
 
-    var sython = object : HttpController.HttpResultBack<Any>() {
+    var sython = object : HttpController.HttpResultBack<Any> {
         override fun onSuccess(header: String?, any: Any?) {
             when (header) {
                 "goodList" -> {

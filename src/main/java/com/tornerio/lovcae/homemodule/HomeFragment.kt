@@ -480,7 +480,7 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         lateinit var viewPageView:WrapContentHeightViewPager;
     }
 
-    var result: HttpController.HttpResultBack<Any> = object : HttpController.HttpResultBack<Any>() {
+    var result: HttpController.HttpResultBack<Any> = object : HttpController.HttpResultBack<Any> {
         override fun onSuccess(header: String?, any: Any?) {
             baseActivity.dismissLoading()
             when (header) {

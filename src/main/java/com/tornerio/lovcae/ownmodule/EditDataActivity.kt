@@ -58,7 +58,7 @@ class EditDataActivity : CommonBaseActivity(), TypeListAdapter.OnItemClickListen
 
     override fun onItemClick(position: Int) {
         tv_sex.text = sexList[position].toString()
-        BottomShowTools.getDialog().dismiss()
+        BottomShowTools.dialog.dismiss()
     }
 
     override fun onSuccess(header: String?, any: Any?) {
@@ -76,7 +76,7 @@ class EditDataActivity : CommonBaseActivity(), TypeListAdapter.OnItemClickListen
                 }
             }
             "updateowninfo"->{
-                getUser()
+                fetchUser()
             }
             "getUser" -> {
                 // The refreshed user is cached as JSON under "user_msg" before finishing, so the
@@ -162,7 +162,7 @@ class EditDataActivity : CommonBaseActivity(), TypeListAdapter.OnItemClickListen
         httpPresenter.uploadImage(this, LoginPreferenceTool.getInstance(this).getToken().toString(), files, this)
     }
 
-    fun getUser() {
+    fun fetchUser() {
         showLoading()
         httpPresenter.getUser(LoginPreferenceTool.getInstance(this).getToken().toString(), this)
     }

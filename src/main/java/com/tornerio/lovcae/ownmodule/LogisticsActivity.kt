@@ -135,7 +135,7 @@ class LogisticsActivity : CommonBaseActivity(), CollectionsAdapter.OnItemClick {
                         list.add(0, tracesBean)
                     }
                     adapter.notifyDataSetChanged()
-                    adapter.state = any.data.logisticsInfo.state
+                    adapter.setState(any.data.logisticsInfo.state)
 
                 }
             }

@@ -72,7 +72,7 @@ class GoodsSelectionFragment:Fragment(), GoodsSelectionAdapter.OnItemClick {
     var hasNextPage= false
 
     // Only "getNiceGoodsByOneCategory" responses are handled; failures leave the list as it was.
-    var sython=object : HttpController.HttpResultBack<Any>() {
+    var sython=object : HttpController.HttpResultBack<Any> {
         override fun onSuccess(type: String?, bean: Any?) {
             when (type) {
 

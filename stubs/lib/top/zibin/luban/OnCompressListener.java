@@ -1,0 +1,13 @@
+package top.zibin.luban;
+
+import java.io.File;
+
+/** Stand-in for Luban (top.zibin:Luban), which no registry serves: compression callbacks, called on the main thread. */
+public interface OnCompressListener {
+
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
