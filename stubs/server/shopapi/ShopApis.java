@@ -4,5 +4,10 @@ package shopapi;
 class ShopApis {
     static void registerAll(ShopServer server) {
         UserApi.register(server);
+        CatalogApi.register(server);
+        CartApi.register(server);
+        OrderApi.register(server);
+        AfterSaleApi.register(server);
+        MineApi.register(server);
     }
 }
