@@ -6,6 +6,7 @@ class ShopApis {
         UserApi.register(server);
         CatalogApi.register(server);
         CartApi.register(server);
+        CheckoutApi.register(server);
         OrderApi.register(server);
         AfterSaleApi.register(server);
         MineApi.register(server);
