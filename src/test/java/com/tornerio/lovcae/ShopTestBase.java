@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.tornerio.lovcae.config.BaseApplicaiton;
 import com.tornerio.lovcae.tools.SharePresTools;
 
@@ -37,11 +38,15 @@ public abstract class ShopTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // as on a phone, Retrofit and OkHttp see an Android VM (Retrofit then answers on the main looper)
+        System.setProperty("java.vm.name", "Dalvik");
         server = ShopServer.start();
     }
 
     @Before
     public void resetState() throws Exception {
+        // as a phone does at start, the manifest's content provider (Chuck's log of the app's HTTP calls) is installed
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.tornerio.lovcae.chuck.provider");
         server.state.reset();
         setStatic(SharePresTools.class, "sharedPreferences", null);
         setStatic(SharePresTools.class, "editor", null);
@@ -71,6 +76,12 @@ public abstract class ShopTestBase {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** A tap: the view's click, then what it posted (ButterKnife takes the next tap only after that). */
+    protected void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Runs what is due on the main looper (answers of the server arrive there). */
