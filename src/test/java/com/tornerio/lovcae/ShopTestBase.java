@@ -38,19 +38,22 @@ public abstract class ShopTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // as on a phone, Retrofit and OkHttp see an Android VM (Retrofit then answers on the main looper)
-        System.setProperty("java.vm.name", "Dalvik");
         server = ShopServer.start();
     }
 
     @Before
     public void resetState() throws Exception {
-        // as a phone does at start, the manifest's content provider (Chuck's log of the app's HTTP calls) is installed
-        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.tornerio.lovcae.chuck.provider");
         server.state.reset();
         setStatic(SharePresTools.class, "sharedPreferences", null);
         setStatic(SharePresTools.class, "editor", null);
         setStatic(BaseApplicaiton.class, "mRetrofit", null);
+        // Retrofit answers on the main thread only where it finds Android's VM, as on a phone
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, ShopTestBase.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        // the Chuck HTTP inspector of the app's OkHttp client writes to its provider, which Robolectric does not start
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.tornerio.lovcae.chuck.provider");
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
