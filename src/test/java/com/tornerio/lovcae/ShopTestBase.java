@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.tornerio.lovcae.config.BaseApplicaiton;
 import com.tornerio.lovcae.tools.SharePresTools;
 
@@ -46,6 +47,13 @@ public abstract class ShopTestBase {
         setStatic(SharePresTools.class, "sharedPreferences", null);
         setStatic(SharePresTools.class, "editor", null);
         setStatic(BaseApplicaiton.class, "mRetrofit", null);
+        // Retrofit answers on the main thread only where it finds Android's VM, as on a phone
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, ShopTestBase.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        // the Chuck HTTP inspector of the app's OkHttp client writes to its provider, which Robolectric does not start
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.tornerio.lovcae.chuck.provider");
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
