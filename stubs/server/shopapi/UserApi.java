@@ -68,7 +68,10 @@ class UserApi {
             if (req.get("nickname").trim().isEmpty()) {
                 throw new ShopServer.ApiError("昵称不能为空");
             }
-            user.addProperty("head", req.get("head"));
+            // 没有换头像时 head 为空，保留原头像
+            if (!req.get("head").isEmpty()) {
+                user.addProperty("head", req.get("head"));
+            }
             user.addProperty("nickname", req.get("nickname"));
             user.addProperty("sex", req.get("sex"));
             user.addProperty("birthday", seconds(req.get("birthday")));
