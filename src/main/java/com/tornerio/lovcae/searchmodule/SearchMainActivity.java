@@ -356,14 +356,14 @@ public class SearchMainActivity extends CommonBaseActivity {
             LogUtils.e("getItemposition" + position + keyWord);
             Bundle bundle = new Bundle();
             bundle.putString("brandId", "");
-            // Initial sort per tab: tabs 0 and 1 both start with "0", the price tab with "5", and
-            // the shop tab with an empty value.
+            // Initial sort per tab: recommend "0", sales "1", the price tab "5", and the shop tab
+            // an empty value.
             switch (position) {
                 case 0:
                     bundle.putString("orderBy", "0");
                     break;
                 case 1:
-                    bundle.putString("orderBy", "0");
+                    bundle.putString("orderBy", "1");
                     break;
                 case 2:
                     bundle.putString("orderBy", "5");
