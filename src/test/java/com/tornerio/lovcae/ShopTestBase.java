@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -33,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * put back to its seed before each test, together with the app's static state that outlives an Application.
  */
 @RunWith(RobolectricTestRunner.class)
+// the JDK's TLS for the server's https and the app's calls to it (Robolectric's Conscrypt fails the handshake)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class ShopTestBase {
     protected static ShopServer server;
 
