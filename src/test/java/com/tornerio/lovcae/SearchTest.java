@@ -129,11 +129,6 @@ public class SearchTest extends ShopTestBase {
     }
 
     /** A click, then the main looper runs (ButterKnife takes one click per frame). */
-    private void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     @Test
     public void filterDrawerNarrowsTheResultsByBrandAndPrice() {
         SearchMainActivity activity = search("花");
