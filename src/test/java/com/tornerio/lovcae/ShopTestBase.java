@@ -2,12 +2,14 @@ package com.tornerio.lovcae;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.tornerio.lovcae.config.BaseApplicaiton;
 import com.tornerio.lovcae.tools.SharePresTools;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -32,6 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
  * put back to its seed before each test, together with the app's static state that outlives an Application.
  */
 @RunWith(RobolectricTestRunner.class)
+// the JDK's TLS for the server's https and the app's calls to it (Robolectric's Conscrypt fails the handshake)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class ShopTestBase {
     protected static ShopServer server;
 
@@ -46,6 +51,14 @@ public abstract class ShopTestBase {
         setStatic(SharePresTools.class, "sharedPreferences", null);
         setStatic(SharePresTools.class, "editor", null);
         setStatic(BaseApplicaiton.class, "mRetrofit", null);
+        // Retrofit answers on the main thread only where it finds Android's VM, as on a phone
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, ShopTestBase.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        // the Chuck HTTP inspector of the app's OkHttp client logs to the Uri its provider sets when started, which
+        // Robolectric does not do; its logs then go nowhere
+        setStatic(ChuckContentProvider.class, "TRANSACTION_URI", Uri.parse("content://com.tornerio.lovcae.chuck.provider/transaction"));
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
