@@ -371,6 +371,7 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
 
                     statusView1.findViewById<MainDownTimerView>(R.id.countdownview).setDownTime(1060000)
                     statusView1.findViewById<MainDownTimerView>(R.id.countdownview).setDownTimerListener { }
+                    statusView1.findViewById<MainDownTimerView>(R.id.countdownview).startDownTimer()
                 }
 
                 8 -> {

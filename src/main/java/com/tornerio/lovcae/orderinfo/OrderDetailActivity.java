@@ -491,9 +491,9 @@ public class OrderDetailActivity extends CommonBaseActivity {
                 } else {
                     holder.getView(R.id.cbox_shopname).setVisibility(View.GONE);
                 }
-                // This builds a one-product order holding only goods id, image, name, SKU title
-                // and store id from the product at this position, then opens the review screen and
-                // finishes this one.
+                // This builds a one-product order holding only goods id, image, name, SKU title,
+                // order id and store id from the product at this position, then opens the review
+                // screen and finishes this one.
                 holder.getView(R.id.tvOrderDetailPingjia).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -507,6 +507,7 @@ public class OrderDetailActivity extends CommonBaseActivity {
                         productspecsVOListBeanList.add(productspecsVOListBeans);
                         orderVOListBean.setProductspecsVOList(productspecsVOListBeanList);
                         orderVOListBean.setStoreId(orderDetailBean.getData().getOrderListsVO().getStoreId());
+                        orderVOListBean.setOrderId(orderDetailBean.getData().getOrderListsVO().getOrderId());
 
                         startActivity(new Intent()
                                 .putExtra("goodBean", orderVOListBean)
