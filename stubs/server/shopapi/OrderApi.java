@@ -46,6 +46,23 @@ class OrderApi {
             JsonObject o = need(order(st, req, "orderid"), "只有待付款的订单可以取消", 1);
             o.addProperty("state", 5);
             o.addProperty("closeTime", st.now());
+            // 退还下单时抵扣的爱豆和用掉的优惠券
+            JsonObject user = req.user();
+            int coins = o.get("point").getAsInt();
+            if (coins > 0) {
+                user.addProperty("point", user.get("point").getAsInt() + coins);
+                JsonObject point = new JsonObject();
+                point.add("userId", user.get("id"));
+                point.addProperty("title", "订单" + o.get("orderNo").getAsString() + "取消退还");
+                point.addProperty("num", coins);
+                point.addProperty("time", st.now());
+                st.insert("points", point);
+            }
+            List<JsonObject> coupons = st.select("userCoupons", c -> c.get("userId").equals(user.get("id"))
+                    && c.get("couponId").equals(o.get("couponId")) && c.get("state").getAsInt() == 1);
+            if (!coupons.isEmpty()) {
+                coupons.get(0).addProperty("state", 0);
+            }
             return ok("订单已取消");
         });
         s.route("/shop/api/order/receiveGoods.json", req -> {

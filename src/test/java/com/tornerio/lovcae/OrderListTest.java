@@ -29,6 +29,13 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void newOrderShowsUnderToPayAndCancellingClosesIt() {
         JsonObject o = unpaidOrder();
+        // bought with 5 yuan of coins and the user's coupon 4
+        o.addProperty("point", 500);
+        o.addProperty("couponId", 4);
+        JsonObject coupon = server.state.find("userCoupons", 1);
+        coupon.addProperty("state", 1);
+        JsonObject user = server.state.find("users", 1);
+        int coins = user.get("point").getAsInt();
         OrderListActivity list = open(1);
         waitForText(list, "取消订单");
         String screen = screenText(list);
@@ -45,6 +52,8 @@ public class OrderListTest extends OrderTestBase {
         clickInDialog("确定");
         waitUntil("the tab emptied", () -> !screenText(list).contains("取消订单"));
         assertEquals(5, order(o.get("id").getAsInt()).get("state").getAsInt());
+        assertEquals("coins given back", coins + 500, user.get("point").getAsInt());
+        assertEquals("coupon usable again", 0, coupon.get("state").getAsInt());
 
         list.findViewById(R.id.radiobtn_all).performClick();
         waitForText(list, "交易关闭");
