@@ -12,6 +12,8 @@ import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.tornerio.lovcae.config.BaseApplicaiton;
 import com.tornerio.lovcae.tools.SharePresTools;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -50,6 +52,8 @@ public abstract class ShopTestBase {
         setStatic(SharePresTools.class, "sharedPreferences", null);
         setStatic(SharePresTools.class, "editor", null);
         setStatic(BaseApplicaiton.class, "mRetrofit", null);
+        // ButterKnife takes a tap only after the last one's post has run: a test may end before it does
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         // Retrofit answers on the main thread only where it finds Android's VM, as on a phone
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
