@@ -249,8 +249,10 @@ public class HomeTest extends ShopTestBase {
                 + text(countdown.getChildAt(4)));
 
         View topBar = v.findViewById(R.id.rlHomeTopView);
+        ScrollView page = v.findViewById(R.id.svHomeMainsc);
+        page.scrollTo(0, 0);
         assertEquals(0f, topBar.getAlpha(), 0);
-        ((ScrollView) v.findViewById(R.id.svHomeMainsc)).scrollTo(0, 250);
+        page.scrollTo(0, 250);
         assertEquals(0.5f, topBar.getAlpha(), 0.01);
     }
 
