@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -163,7 +164,10 @@ public class ShopServer {
         String type = "application/json;charset=utf-8";
         int status = 200;
         try {
-            String path = normalize(ex.getRequestURI().getRawPath());
+            // a path starting with "//" is read by URI as an authority: put it back in front of the path
+            URI uri = ex.getRequestURI();
+            String path = normalize(uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath());
             if (path.startsWith("/static/html/") || path.startsWith("/shop/api/html/")) {
                 out = page(path).getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=utf-8";
