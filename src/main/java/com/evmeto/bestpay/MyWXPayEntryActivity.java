@@ -1,6 +1,7 @@
 package com.evmeto.bestpay;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 
@@ -10,6 +11,13 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class MyWXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 微信带着支付结果打开本页，交给 SDK 解析后回调 onResp
+        BestPay.getWxApi().handleIntent(getIntent(), this);
+    }
 
     @Override
     public void onReq(BaseReq baseReq) {

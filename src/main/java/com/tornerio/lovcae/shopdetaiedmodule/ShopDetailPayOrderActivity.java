@@ -175,8 +175,6 @@ static GoPayBean payBean=null;
         // Set before startActivity so the new screen finds it in onCreate and onClick.
         payBean = payBean1;
         context.startActivity(new Intent().setClass(context, ShopDetailPayOrderActivity.class).putExtra("payPrice",price+""));
-        // The price is also stored under "awksppay" so paySuccess can read it back through
-        // getPrice().
         SharePresTools.getInstance(BaseApplicaiton.getInstance(),"awksppay").setStringShare("payPrice",price+"");
     }
 
@@ -314,8 +312,6 @@ static GoPayBean payBean=null;
      * 支付成功 跳转到支付成功页面
      */
     private void paySuccess() {
-        // The price comes from shared preferences, not this Intent, so it matches what go()
-        // stored.
         startActivity(new Intent().putExtra("price",""+getPrice()).setClass(this, PaySuccessActivity.class));
         finish();
     }
@@ -324,7 +320,7 @@ static GoPayBean payBean=null;
      * 获取支付价格
      */
     private String getPrice() {
-        String payPrice = SharePresTools.getInstance(BaseApplicaiton.getInstance(), "awksppay").getStringShare("payPrice");
+        String payPrice = getIntent().getStringExtra("payPrice");
         return payPrice;
     }
 }
