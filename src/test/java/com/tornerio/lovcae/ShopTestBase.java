@@ -2,12 +2,17 @@ package com.tornerio.lovcae;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.tornerio.lovcae.config.BaseApplicaiton;
 import com.tornerio.lovcae.tools.SharePresTools;
 
@@ -17,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import shopapi.ShopServer;
 
@@ -32,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * put back to its seed before each test, together with the app's static state that outlives an Application.
  */
 @RunWith(RobolectricTestRunner.class)
+// the JDK's TLS for the server's https and the app's calls to it (Robolectric's Conscrypt fails the handshake)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class ShopTestBase {
     protected static ShopServer server;
 
@@ -46,6 +57,16 @@ public abstract class ShopTestBase {
         setStatic(SharePresTools.class, "sharedPreferences", null);
         setStatic(SharePresTools.class, "editor", null);
         setStatic(BaseApplicaiton.class, "mRetrofit", null);
+        // ButterKnife takes clicks again only once the main looper has run after one: not across tests
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        // Retrofit answers on the main thread only where it finds Android's VM, as on a phone
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, ShopTestBase.class.getClassLoader());
+        System.setProperty("java.vm.name", vm);
+        // the Chuck HTTP inspector of the app's OkHttp client logs to the Uri its provider sets when started, which
+        // Robolectric does not do; its logs then go nowhere
+        setStatic(ChuckContentProvider.class, "TRANSACTION_URI", Uri.parse("content://com.tornerio.lovcae.chuck.provider/transaction"));
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -93,6 +114,21 @@ public abstract class ShopTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper run until the app's Retrofit calls are all answered and their answers handled. */
+    protected void settle() {
+        Dispatcher calls = ((OkHttpClient) BaseApplicaiton.mRetrofit.callFactory()).dispatcher();
+        waitUntil("the answers of the server", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /** Row i of a list, after laying the list out (rows exist only after layout). */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The next activity the given one started, or null. */
