@@ -3,6 +3,7 @@ package com.tornerio.lovcae;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import shopapi.ShopServer;
 
@@ -114,6 +118,21 @@ public abstract class ShopTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Lets the main looper run until the app's Retrofit calls are all answered and their answers handled. */
+    protected void settle() {
+        Dispatcher calls = ((OkHttpClient) BaseApplicaiton.mRetrofit.callFactory()).dispatcher();
+        waitUntil("the answers of the server", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
+    /** Row i of a list, after laying the list out (rows exist only after layout). */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The next activity the given one started, or null. */
