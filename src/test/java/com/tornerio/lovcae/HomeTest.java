@@ -64,16 +64,6 @@ public class HomeTest extends ShopTestBase {
         idle();
     }
 
-    /** A row of a list, laid out if it is not yet. */
-    static View row(RecyclerView rv, int position) {
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 2000, 6000);
-        }
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
