@@ -50,6 +50,7 @@ public class AfterSaleTest extends OrderTestBase {
         ((RecyclerView) list.findViewById(R.id.rc_problemx)).findViewHolderForAdapterPosition(0).itemView.performClick();
         AfterPageActivity page = start(AfterPageActivity.class, nextStarted(list));
         waitForText(page, shown);
+        settle();
         return page;
     }
 
