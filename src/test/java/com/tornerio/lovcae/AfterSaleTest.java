@@ -169,7 +169,8 @@ public class AfterSaleTest extends OrderTestBase {
         clickInDialog("确定");
         type(page, R.id.edit_tk, "只退一件");
         click(page, "提交申请");
-        waitForToast("提交成功");
+        settle();
+        assertEquals("提交成功", latestToast());
 
         assertEquals(1, refunds().size());
         JsonObject r = refunds().get(0);

@@ -122,6 +122,9 @@ public abstract class ShopTestBase {
 
     /** Lets the main looper run until the app's Retrofit calls are all answered and their answers handled. */
     protected void settle() {
+        if (BaseApplicaiton.mRetrofit == null) {
+            return;
+        }
         Dispatcher calls = ((OkHttpClient) BaseApplicaiton.mRetrofit.callFactory()).dispatcher();
         waitUntil("the answers of the server", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         idle();
@@ -151,7 +154,9 @@ public abstract class ShopTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The toast of an action's answer (not one left by an earlier action with the same text). */
     protected void waitForToast(String text) {
+        settle();
         waitUntil("toast " + text, () -> text.equals(latestToast()));
     }
 
