@@ -48,6 +48,15 @@ public class OrderDetailTest extends OrderTestBase {
         String screen = screenText(detail);
         assertTrue(screen, screen.contains("木棉生活馆") && screen.contains("木棉纯棉男士T恤") && screen.contains("X2"));
 
+        // guess-you-like: as many of the server's goods as asked for (all of them), each opening its detail page
+        settle();
+        RecyclerView liked = detail.findViewById(R.id.rcOrderDetailRecommondList);
+        assertEquals(server.state.table("goods").size(), liked.getAdapter().getItemCount());
+        click(row(liked, 0).findViewById(R.id.rl_item));
+        Intent goods = nextStarted(detail);
+        assertEquals("ShopDetailMainActivity", goods.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertTrue(server.state.find("goods", Integer.parseInt(goods.getStringExtra("goodId"))) != null);
+
         click(detail, "复制");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LG202512030001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
