@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
+import static shopapi.ShopServer.data;
 import static shopapi.ShopServer.ok;
 
 /**
@@ -47,7 +48,7 @@ class AfterSaleApi {
                 list.add(row);
             }
             data.add("refundListVOList", list);
-            return OrderApi.data(data);
+            return data(data);
         });
         ShopServer.Api details = req -> {
             JsonObject o = OrderApi.order(st, req, "orderId");
@@ -69,7 +70,7 @@ class AfterSaleApi {
             JsonObject data = new JsonObject();
             data.add("orderProductspecsVO", product);
             data.add("orderRefund", refund);
-            return OrderApi.data(data);
+            return data(data);
         };
         s.route("/shop/api/after/refundMoneyDetails.json", details);
         s.route("/shop/api/after/refundGoodsDetails.json", details);

@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.Comparator;
 import java.util.List;
 
+import static shopapi.ShopServer.data;
 import static shopapi.ShopServer.ok;
 
 /** Goods detail and skus, collecting, the cart, shop coupons and the default address. */
@@ -78,7 +79,7 @@ class CartApi {
             }
             data.add("couponVOList", coupons);
             data.add("goodsData", copy(g, "detail"));
-            return answer(data);
+            return data(data);
         });
         s.route("/mall/api/skuinfo/list.json", req -> {
             int gid = i(goods(st, req.getInt("goodId", 0)), "id");
@@ -91,11 +92,11 @@ class CartApi {
                 sku.add("inventory", spec.get("stock"));
                 skus.add(sku);
             }
-            return answer(skus);
+            return data(skus);
         });
         s.route("/mall/api/goods/isCollection.json", req -> {
             JsonObject user = req.user();
-            return answer(new JsonPrimitive(collection(st, user, req.getInt("goodsId", 0)).isEmpty() ? 0 : 1));
+            return data(new JsonPrimitive(collection(st, user, req.getInt("goodsId", 0)).isEmpty() ? 0 : 1));
         });
         s.route("/mall/api/goods/addCollectionList.json", req -> {
             JsonObject user = req.user();
@@ -112,7 +113,7 @@ class CartApi {
             }
             JsonObject data = new JsonObject();
             data.addProperty("isCollection", rows.isEmpty() ? "1" : "0");
-            return answer(data);
+            return data(data);
         });
         s.route("/shop/api/address/getDefault.json", req -> {
             JsonObject user = req.user();
@@ -207,12 +208,6 @@ class CartApi {
             to.add(key, from.get(key));
         }
         return to;
-    }
-
-    static JsonObject answer(JsonElement data) {
-        JsonObject answer = ok();
-        answer.add("data", data);
-        return answer;
     }
 
     static JsonObject goods(ShopState st, int id) {

@@ -15,9 +15,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import static shopapi.CartApi.answer;
 import static shopapi.CartApi.copy;
 import static shopapi.CartApi.i;
+import static shopapi.ShopServer.data;
 import static shopapi.ShopServer.ok;
 
 /** Checkout: order confirmation (freight, coupons, coins) and creation, and payment, which is billing: always unpaid. */
@@ -61,7 +61,7 @@ class CheckoutApi {
                 vo.add("couponVOList", coupons);
                 data.add(vo);
             }
-            return answer(data);
+            return data(data);
         });
         s.route("/shop/api/order/create.json", req -> {
             JsonObject user = req.user();
@@ -158,7 +158,7 @@ class CheckoutApi {
             }
             JsonObject data = new JsonObject();
             data.addProperty("orderAllNo", orderAllNo);
-            return answer(data);
+            return data(data);
         });
         s.route("/app/wxPay/payForBalance.do", req -> {
             List<JsonObject> orders = unpaid(st, req);
@@ -175,7 +175,7 @@ class CheckoutApi {
             }
             byte[] md5 = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
             data.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
-            JsonObject answer = answer(data);
+            JsonObject answer = data(data);
             answer.addProperty("info", "订单待支付");
             return answer;
         });

@@ -1,12 +1,12 @@
 package shopapi;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
 import java.util.List;
 
+import static shopapi.ShopServer.data;
 import static shopapi.ShopServer.ok;
 
 /** The "my" centre: messages, points, addresses and regions, collections, coupons, FAQ, feedback and shop opening. */
@@ -22,7 +22,7 @@ class MineApi {
                 o.add("type", m.get("type"));
                 data.add(o);
             }
-            return withData(data);
+            return data(data);
         });
         s.route("/mall/api/mine/pointList.json", req -> {
             JsonArray data = new JsonArray();
@@ -35,7 +35,7 @@ class MineApi {
                 o.addProperty("changePoint", Math.abs(num));
                 data.add(o);
             }
-            return withData(data);
+            return data(data);
         });
         s.route("/mall/api/goods/getCollectionList.json", req -> {
             JsonArray data = new JsonArray();
@@ -52,7 +52,7 @@ class MineApi {
                 o.add("goodsPrice", g.get("price"));
                 data.add(o);
             }
-            return withData(data);
+            return data(data);
         });
         s.route("/mall/api/coupon/getCouponByUserId.json", req -> {
             JsonArray data = new JsonArray();
@@ -72,7 +72,7 @@ class MineApi {
                 o.add("storeLogo", store.get("head"));
                 data.add(o);
             }
-            return withData(data);
+            return data(data);
         });
         s.route("/shop/api/address/list.json", req -> {
             JsonObject user = req.user();
@@ -104,7 +104,7 @@ class MineApi {
                 o.add("city", p.get("city"));
                 data.add(o);
             }
-            return withData(data);
+            return data(data);
         });
         s.route("/shop/api/address/save.json", req -> {
             JsonObject user = req.user();
@@ -209,11 +209,5 @@ class MineApi {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static JsonObject withData(JsonElement data) {
-        JsonObject answer = ok();
-        answer.add("data", data);
-        return answer;
     }
 }

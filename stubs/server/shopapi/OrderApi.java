@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import static shopapi.ShopServer.data;
 import static shopapi.ShopServer.ok;
 
 /** My orders: list and detail, cancel, receive, delete, logistics, review labels and comments. */
@@ -224,12 +225,6 @@ class OrderApi {
         p.addProperty("haveNextPage", current < pages);
         into.add("page", p);
         return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    static JsonObject data(JsonElement data) {
-        JsonObject answer = ok();
-        answer.add("data", data);
-        return answer;
     }
 
     static String storeName(ShopState st, int storeId) {

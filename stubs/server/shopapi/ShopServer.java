@@ -2,6 +2,7 @@ package shopapi;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -117,6 +118,13 @@ public class ShopServer {
 
     public static JsonObject ok() {
         return ok("操作成功");
+    }
+
+    /** Success with the answer's "data". */
+    public static JsonObject data(JsonElement data) {
+        JsonObject o = ok();
+        o.add("data", data);
+        return o;
     }
 
     /**

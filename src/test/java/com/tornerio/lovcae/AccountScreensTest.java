@@ -15,7 +15,6 @@ import com.tornerio.lovcae.login.ResetPassNewActivity;
 import com.tornerio.lovcae.login.ResetPsdActivity;
 import com.tornerio.lovcae.login.SendCodeActivity;
 import com.tornerio.lovcae.searchmodule.SearchMainActivity;
-import com.tornerio.lovcae.shopdetaiedmodule.ShopDetailMainActivity;
 import com.tornerio.lovcae.webview.WebViewActivity;
 
 import org.junit.Test;

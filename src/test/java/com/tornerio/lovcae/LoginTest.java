@@ -9,7 +9,6 @@ import com.tornerio.lovcae.tools.SharePresTools;
 import com.tornerio.lovcae.tools.UserPreferenceTool;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

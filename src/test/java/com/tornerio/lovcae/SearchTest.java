@@ -26,7 +26,6 @@ import java.util.stream.Collectors;
 import static com.tornerio.lovcae.HomeTest.row;
 import static com.tornerio.lovcae.HomeTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** Search: the start page with hot words and history, the results (sort tabs, filter drawer, shops) and the store page. */
 public class SearchTest extends ShopTestBase {
