@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class MyWXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
@@ -15,8 +16,11 @@ public class MyWXPayEntryActivity extends AppCompatActivity implements IWXAPIEve
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 微信带着支付结果打开本页，交给 SDK 解析后回调 onResp
-        BestPay.getWxApi().handleIntent(getIntent(), this);
+        // 微信带着支付结果打开本页，交给 SDK 解析后回调 onResp；本进程没发起过微信支付时直接关闭
+        IWXAPI api = BestPay.getWxApi();
+        if (api == null || !api.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     @Override
