@@ -2,7 +2,6 @@ package com.tornerio.lovcae;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,22 +9,12 @@ import android.widget.TextView;
 import com.tornerio.lovcae.tools.UserPreferenceTool;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the tests of the "my" centre: an image picked by the user, rows of lists, texts of views. */
 public abstract class MineTestBase extends ShopTestBase {
-    /** A real 1x1 PNG. */
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-
     /** The user the app keeps in a static of UserPreferenceTool outlives the test that read it. */
     @Before
     public void forgetTheUser() throws Exception {
@@ -35,12 +24,7 @@ public abstract class MineTestBase extends ShopTestBase {
     /** Taps the view that opens the image picker (request 188) and answers it with a PNG file. */
     protected void pickImage(Activity activity, int viewId) throws IOException {
         activity.findViewById(viewId).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(188, request.requestCode);
-        File png = File.createTempFile("pick", ".png");
-        Files.write(png.toPath(), PNG);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        idle();
+        pickImage(activity);
     }
 
     /** Row i of a list, once it is laid out. */

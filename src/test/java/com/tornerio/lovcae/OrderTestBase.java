@@ -2,7 +2,6 @@ package com.tornerio.lovcae;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -19,17 +18,11 @@ import com.tornerio.lovcae.orderinfo.OrderDetailActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the order and after-sale tests: clicks by label, dialogs, the image picker and the seller's part. */
+/** Helpers of the order and after-sale tests: clicks by label, dialogs and the seller's part. */
 abstract class OrderTestBase extends ShopTestBase {
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     /** The first visible text view under the root that shows exactly the text, or null. */
     static TextView find(View root, String text) {
@@ -105,15 +98,6 @@ abstract class OrderTestBase extends ShopTestBase {
         o.addProperty("payTime", 0);
         o.addProperty("addtime", server.state.now());
         return server.state.insert("orders", o);
-    }
-
-    /** Answers the image picker the activity opened with a small PNG file. */
-    void pickImage(Activity activity) throws IOException {
-        File png = File.createTempFile("voucher", ".png");
-        Files.write(png.toPath(), Base64.getDecoder().decode(PNG));
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        idle();
     }
 
     /** Opens the after-sale of a product from the order detail: the service type chooser. */

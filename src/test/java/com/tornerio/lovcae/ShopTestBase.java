@@ -2,6 +2,7 @@ package com.tornerio.lovcae;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,9 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -32,6 +38,7 @@ import okhttp3.OkHttpClient;
 
 import shopapi.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 // the JDK's TLS for the server's https and the app's calls to it (Robolectric's Conscrypt fails the handshake)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class ShopTestBase {
+    /** A real 1x1 PNG. */
+    static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     protected static ShopServer server;
 
     @BeforeClass
@@ -95,6 +105,17 @@ public abstract class ShopTestBase {
     /** A tap: the view's click, then what it posted (ButterKnife takes the next tap only after that). */
     protected void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    /** Answers the image picker the activity opened (request 188) with a small PNG file. */
+    protected void pickImage(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(188, request.requestCode);
+        File png = File.createTempFile("pick", ".png");
+        png.deleteOnExit();
+        Files.write(png.toPath(), PNG);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         idle();
     }
 
