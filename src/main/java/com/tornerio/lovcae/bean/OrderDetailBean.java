@@ -25,7 +25,7 @@ public class OrderDetailBean extends HttpBaseBean {
         private long payTime;
         private long deliveryTime;
         private long receivingTime;
-        private OrderAddressBean orderAddress;
+        private AddressListJKBean.AddressListBean orderAddress;
         private OrderListsVOBean orderListsVO;
 
         public String getNo() {
@@ -48,46 +48,12 @@ public class OrderDetailBean extends HttpBaseBean {
             return receivingTime;
         }
 
-        public OrderAddressBean getOrderAddress() {
+        public AddressListJKBean.AddressListBean getOrderAddress() {
             return orderAddress;
         }
 
         public OrderListsVOBean getOrderListsVO() {
             return orderListsVO;
-        }
-
-        public static class OrderAddressBean {
-
-            private String username;
-            private String phone;
-            private String province;
-            private String city;
-            private String region;
-            private String address;
-
-            public String getUsername() {
-                return username;
-            }
-
-            public String getPhone() {
-                return phone;
-            }
-
-            public String getProvince() {
-                return province;
-            }
-
-            public String getCity() {
-                return city;
-            }
-
-            public String getRegion() {
-                return region;
-            }
-
-            public String getAddress() {
-                return address;
-            }
         }
 
         /**
