@@ -88,11 +88,15 @@ public class CartTest extends ShopTestBase {
         line(main, 0, 1).findViewById(R.id.tv_less).performClick();
         settle();
         assertEquals(1, cart().get(1).get("number").getAsInt());
+        main.findViewById(R.id.box_selectall).performClick();
+        assertEquals("506", text(main, R.id.tv_price));
         line(main, 0, 1).findViewById(R.id.tv_delete).performClick();
         settle();
         assertEquals(1, ((ViewGroup) row(main.findViewById(R.id.rc_buycar), 0).findViewById(R.id.ll_goods)).getChildCount());
+        assertEquals("the deleted line leaves the total", "377", text(main, R.id.tv_price));
         line(main, 1, 0).findViewById(R.id.tv_delete).performClick();
         settle();
+        assertEquals("318", text(main, R.id.tv_price));
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rc_buycar)).getAdapter().getItemCount());
         assertEquals(1, cart().size());
         assertEquals(2, cart().get(0).get("specId").getAsInt());

@@ -78,6 +78,9 @@ public class CheckoutTest extends ShopTestBase {
         // goods 318 + 59, freight 10 (store 2), coupon 30 (store 1), 1200 coins = 12
         assertEquals("可用1200金币抵扣12元", text(page, R.id.tvShopDetailBuyNowJb));
         assertEquals("共2件  实付金额：￥345.0", text(page, R.id.tvShopDetailBuyNowBottomMoney));
+        RecyclerView goods = page.findViewById(R.id.rcShopDetailBuyNow);
+        assertEquals("pieces of store 1", "共2件", text(row(goods, 0), R.id.tvShopDetailBuyNowSumInfo));
+        assertEquals("pieces of store 2", "共1件", text(row(goods, 1), R.id.tvShopDetailBuyNowSumInfo));
         page.findViewById(R.id.tvShopDetailBuyNowBottomBuy).performClick();
         settle();
         ShopDetailPayOrderActivity pay = start(ShopDetailPayOrderActivity.class, nextStarted(page));
@@ -135,6 +138,29 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(1000, orders().get(0).get("usedAmount").getAsInt());
         assertEquals(29600, orders().get(0).get("payMoney").getAsInt());
         assertEquals(0, server.state.find("userCoupons", 2).get("state").getAsInt());
+    }
+
+    @Test
+    public void closingTheCouponsOrUntickingTheCouponKeepsTotalAndOrderInStep() {
+        giveCoupon(1);
+        ShopDetailBuyNowNewActivity page = confirm(buyNow(2, 15900, 2));
+        RecyclerView goods = page.findViewById(R.id.rcShopDetailBuyNow);
+        // closed with its X, the dialog changes nothing
+        row(goods, 0).findViewById(R.id.rlShopDetailBuyNowYouHuiQuan).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivShopDetailBottomDialogClose));
+        row(goods, 0).findViewById(R.id.rlShopDetailBuyNowYouHuiQuan).performClick();
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rcShopDetailBottomSailList);
+        row(coupons, 0).findViewById(R.id.box_shopname).performClick();
+        assertEquals("共1件  实付金额：￥306.0", text(page, R.id.tvShopDetailBuyNowBottomMoney));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ivShopDetailBottomDialogClose));
+        assertEquals("redrawn, the store still has 2 pieces", "共2件", text(row(shown(page).findViewById(R.id.rcShopDetailBuyNow), 0), R.id.tvShopDetailBuyNowSumInfo));
+        page.findViewById(R.id.tvShopDetailBuyNowBottomBuy).performClick();
+        settle();
+        ShopDetailPayOrderActivity pay = start(ShopDetailPayOrderActivity.class, nextStarted(page));
+        assertEquals("￥306", text(pay, R.id.tvPayOrderPrice));
+        assertEquals(0, orders().get(0).get("usedAmount").getAsInt());
+        assertEquals(30600, orders().get(0).get("payMoney").getAsInt());
+        assertEquals("the coupon stays unused", 0, server.state.find("userCoupons", 2).get("state").getAsInt());
     }
 
     @Test

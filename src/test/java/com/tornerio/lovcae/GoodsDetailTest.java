@@ -100,7 +100,8 @@ public class GoodsDetailTest extends ShopTestBase {
         waitForToast("取消收藏成功");
         assertEquals(R.mipmap.icon_collection_normal, shadowOf(icon.getBackground()).getCreatedFromResId());
         assertTrue(server.state.select("collections", c -> c.get("goodsId").getAsInt() == 3).isEmpty());
-        icon.performClick();
+        // the 收藏 label under the icon collects as the icon does
+        page.findViewById(R.id.llShopDetailCollection).performClick();
         waitForToast("收藏成功");
         assertEquals(1, server.state.select("collections", c -> c.get("goodsId").getAsInt() == 3 && c.get("userId").getAsInt() == 1).size());
     }

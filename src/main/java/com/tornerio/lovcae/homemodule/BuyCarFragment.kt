@@ -363,6 +363,7 @@ class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
                             if (list.size == 0) {
                                 rootVie.mview.setViewState(2)
                             }
+                            rootVie.tv_price.text = "${MyStringUtil.priceFormat(cacluMoney().toDouble().toInt())}"
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.tornerio.lovcae.shopdetaiedmodule;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -522,6 +523,7 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                     // the next row has a different store name. The running totals are fields
                     // shared across rows, so each subtotal is right only if the rows of one store
                     // are bound in order, starting from that store's first row.
+                    shopNums += (int) Float.parseFloat(cartBean.get(position).getNumber());
                     if (cartBean.size() != 1 && (position + 1) != cartBean.size() && cartBean.get(position).getStoreName().equals(cartBean.get(position + 1).getStoreName())) {
                         //同一店铺后面还有商品：只累加商品金额
                         holder.getView(R.id.tvOrderDetailSainInfo).setVisibility(View.GONE);
@@ -607,7 +609,6 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                         // taoJinBiCou is negative, so its absolute value is shown.
                         tvShopDetailBuyNowJb.setText("可用" + Math.abs(taoJinBiCou) + "金币抵扣" + MyStringUtil.priceFormat(Math.abs(taoJinBiCou)) + "元");
 
-                        shopNums++;
                         LogUtils.e("算完乱七八糟的小计金额 " + smallAllPrice);
                         if (isUseJB) {//使用金币的时候，
                             // This rebuilds the goods amount from the running subtotal. For
@@ -634,6 +635,7 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
 
 
                         //为下一个店铺重新累计
+                        shopNums = 0;
                         pingtai = 0;
                         smallAllPrice = 0;
                         sail = 0;
@@ -753,8 +755,8 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
 
     /**
      * Opening the dialog adds the current coupon back to finalPrice at once. It is subtracted
-     * again only when a coupon is checked. For example, 2900 + 300 = 3200, and picking a 500
-     * coupon gives 2700.
+     * again when a coupon is checked, or when the dialog is closed without a choice. For example,
+     * 2900 + 300 = 3200, and picking a 500 coupon gives 2700.
      */
     private void shopSailBottomDialog(String storeId, ConfirmOrderBean.DataBean.CouponBean couponBean) {
 
@@ -854,9 +856,12 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                             LogUtils.e("最终价格减去现在的新优惠券 " + finalPrice);
                             dialog.dismiss();
                         } else {
-                            // Unchecking only clears the flag. finalPrice and couponBean stay as
-                            // they were.
+                            // Unchecking leaves the store without a coupon: finalPrice keeps the
+                            // amount added back, and the order is sent without it.
                             isUserYHQ = false;
+                            couponBean.setCouponId(0);
+                            couponBean.setCouponHistoryId(0);
+                            couponBean.setUsedAmount(0);
                         }
 
                         tvShopDetailBuyNowBottomMoney.setText("共" + cartBean.size() + "件  实付金额：￥" + MyStringUtil.priceFormatForDouble(finalPrice));
@@ -867,10 +872,16 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
             }
         });
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                finalPrice -= couponBean.getUsedAmount();
+            }
+        });
         dialog.findViewById(R.id.ivShopDetailBottomDialogClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
     }

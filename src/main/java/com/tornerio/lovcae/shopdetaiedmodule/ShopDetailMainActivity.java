@@ -1422,8 +1422,8 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
     private final int carFlag = 2;
 
     /**
-     * Routes every bound click. Wrapper layouts and floating duplicates forward to the control
-     * they mirror.
+     * Routes every bound click. Wrapper layouts and floating duplicates share the case of the
+     * control they mirror.
      */
     @OnClick({R.id.ivShopDetailBottomKefu, R.id.ivShopDetailBottomGouWuChe, R.id.ivShopDetailBottomDianPu, R.id.tvShopDetailBuyNow, R.id.tvShopDetailStopType, R.id.tvShopDetailAddCar, R.id.ivShopDetailCollection, R.id.ivShopDetailTitleShare, R.id.tvtvBuyNowAddressNote, R.id.llShopDetailCommon1, R.id.llShopDetailCommon2, R.id.llShopDetailCommon3, R.id.ivShopDetailTitleShareDown, R.id.llShopDetailTitle1, R.id.llShopDetailTitle2, R.id.llShopDetailTitle3, R.id.llShopDetailGradeLayout, R.id.llShopDetailCollection, R.id.lvShopDetailOnSailLayout})
     public void onClick(View view) {
@@ -1451,12 +1451,10 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
             case R.id.tvShopDetailBuyNow:
                 shopInfoBottomDialog(1);
                 break;
-            case R.id.ivShopDetailTitleShareDown:
-                ivShopDetailTitleShare.callOnClick();
-                break;
             case R.id.tvtvBuyNowAddressNote:
                 shopInfoBottomDialog(1);
                 break;
+            case R.id.ivShopDetailTitleShareDown:
             case R.id.ivShopDetailTitleShare:
                 rcShopDetailGradeList.scrollToPosition(6);
                 LogUtils.e("1111");
@@ -1506,8 +1504,6 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
                 svShopDetailMainScroll.scrollTo(0, llShopDetailGradeLayout.getTop() - rlTopView.getHeight() - ImmersionBar.getNavigationBarHeight(this) - 80);
                 break;
             case R.id.llShopDetailCollection:
-                ivShopDetailCollection.callOnClick();
-                break;
             case R.id.ivShopDetailCollection:
                 if (httpPresenter == null) {
                     httpPresenter = new HttpPresenter();
