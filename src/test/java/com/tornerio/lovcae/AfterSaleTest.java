@@ -16,9 +16,13 @@ import com.tornerio.lovcae.webview.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -109,16 +113,19 @@ public class AfterSaleTest extends OrderTestBase {
     @Test
     public void refundShowsItsStateAndIsWithdrawn() {
         fileRefund(1, "花漾碎花连衣裙 夏季新款", "仅退款");
+        refunds().get(0).addProperty("createTime", LocalDateTime.of(2025, 12, 1, 14, 37, 40).atZone(ZoneId.systemDefault()).toEpochSecond());
         String row = screenText(list("查看详情"));
         assertTrue(row, row.contains("花漾旗舰店") && row.contains("等待商家处理") && row.contains("仅退款") && row.contains("退款金额 ¥159"));
 
         AfterPageActivity page = openFirst("退款原因：我不想要了");
         String screen = screenText(page);
         assertTrue(screen, screen.contains("等待商家处理") && screen.contains("您已成功发起退款申请，请耐心等待商家处理")
-                && screen.contains("退款金额：¥159") && screen.contains("退款编号：LG202512010001"));
+                && screen.contains("退款金额：¥159") && screen.contains("退款编号：LG202512010001")
+                && screen.contains("申请时间：2025-12-01  14:37:40"));
         click(page, "撤销申请");
         waitForToast("撤销成功");
         waitForText(page, "您已撤销本次退款申请，退款关闭");
+        assertTrue(screenText(page).contains("申请时间：2025-12-01  14:37:40"));
         assertEquals(9, refunds().get(0).get("refundStatus").getAsInt());
         assertEquals("the product's status back", 0, item(1, 0).get("status").getAsInt());
 
@@ -133,18 +140,26 @@ public class AfterSaleTest extends OrderTestBase {
         fileRefund(1, "花漾碎花连衣裙 夏季新款", "仅退款");
         JsonObject filed = refunds().get(0);
         filed.addProperty("refundStatus", 9);
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 35; i++) {
             server.state.insert("refunds", filed.deepCopy());
         }
         filed.addProperty("refundStatus", 1);
-        AfterSaleListActivity list = list("查看详情");
+        ActivityController<AfterSaleListActivity> shown = Robolectric.buildActivity(AfterSaleListActivity.class).setup();
+        AfterSaleListActivity list = shown.get();
+        settle();
         RecyclerView rows = list.findViewById(R.id.rc_problemx);
         assertEquals(15, rows.getAdapter().getItemCount());
         pullUp(list.findViewById(R.id.twrefresh), rows);
-        waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 16);
-        rows.scrollToPosition(15);
+        waitUntil("the second page", () -> rows.getAdapter().getItemCount() == 30);
+        // back on the list, its 30 rows are loaded again; the next page starts after them
+        shown.pause().resume();
+        settle();
+        pullUp(list.findViewById(R.id.twrefresh), rows);
+        settle();
+        assertEquals(36, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(35);
         idle();
-        click(rows.findViewHolderForAdapterPosition(15).itemView, "删除记录");
+        click(rows.findViewHolderForAdapterPosition(35).itemView, "删除记录");
         clickInDialog("确定");
         waitForToast("售后处理中，不能删除");
 
@@ -153,8 +168,8 @@ public class AfterSaleTest extends OrderTestBase {
         click(rows.findViewHolderForAdapterPosition(0).itemView, "删除记录");
         clickInDialog("确定");
         waitForToast("删除成功");
-        assertEquals(15, rows.getAdapter().getItemCount());
-        assertTrue(refunds().get(15).get("isDeleted").getAsBoolean());
+        assertEquals(35, rows.getAdapter().getItemCount());
+        assertTrue(refunds().get(35).get("isDeleted").getAsBoolean());
         assertFalse(filed.get("isDeleted").getAsBoolean());
     }
 

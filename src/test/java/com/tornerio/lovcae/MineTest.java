@@ -15,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,9 +114,11 @@ public class MineTest extends MineTestBase {
         View msgs = start(MsgListActivity.class).getWindow().getDecorView();
         assertEquals("售后消息", text(row(msgs, R.id.rcProblemx, 0), R.id.user_name));
         assertEquals("系统通知", text(row(msgs, R.id.rcProblemx, 2), R.id.user_name));
+        server.state.find("points", 3).addProperty("time", LocalDateTime.of(2025, 12, 2, 17, 6).atZone(ZoneId.systemDefault()).toEpochSecond());
         View coins = start(CoinListActivity.class).getWindow().getDecorView();
         View first = row(coins, R.id.rcProblemx, 0);
-        assertEquals("下单抵扣 -100", text(first, R.id.tvCoinInfoTitle) + " " + text(first, R.id.tvCoinInfoNums));
+        assertEquals("下单抵扣 -100 12-02 17:06", text(first, R.id.tvCoinInfoTitle) + " " + text(first, R.id.tvCoinInfoNums)
+                + " " + text(first, R.id.tvCoinInfoTime));
         View last = row(coins, R.id.rcProblemx, 2);
         assertEquals("新人注册奖励 +1000", text(last, R.id.tvCoinInfoTitle) + " " + text(last, R.id.tvCoinInfoNums));
 

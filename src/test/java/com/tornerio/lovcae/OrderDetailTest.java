@@ -2,6 +2,8 @@ package com.tornerio.lovcae;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -112,6 +114,9 @@ public class OrderDetailTest extends OrderTestBase {
         assertEquals("【收货地址】 浙江省杭州市西湖区 文三路100号", rows.get(0).getAcceptStation());
         assertEquals("【杭州】快件正在派送，快递员 王师傅 13700000000", rows.get(1).getAcceptStation());
         assertEquals("【杭州】快件已揽收", rows.get(3).getAcceptStation());
+        logistics.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) logistics.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1234567890", clip.getText().toString());
     }
 
     private void save(RecordPActivity review) {

@@ -11,7 +11,9 @@ import com.tornerio.lovcae.ownmodule.RecordPActivity;
 import com.tornerio.lovcae.shopdetaiedmodule.ShopDetailPayOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +28,19 @@ public class OrderListTest extends OrderTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("from", tab));
     }
 
+    /** Order 3 (待评价, shown as one row per product) was bought with a 10 yuan coupon and 3 yuan of coins. */
+    private void discountOrder3() {
+        order(3).addProperty("usedAmount", 1000);
+        order(3).addProperty("point", 300);
+    }
+
+    /** How many rows of the list show the text, all of its rows laid out. */
+    private static int rowsShowing(OrderListActivity list, int listId, String text) {
+        RecyclerView rows = list.findViewById(listId);
+        row(rows, rows.getAdapter().getItemCount() - 1);
+        return screenText(list).split(text, -1).length - 1;
+    }
+
     @Test
     public void newOrderShowsUnderToPayAndCancellingClosesIt() {
         JsonObject o = unpaidOrder();
@@ -36,6 +51,7 @@ public class OrderListTest extends OrderTestBase {
         coupon.addProperty("state", 1);
         JsonObject user = server.state.find("users", 1);
         int coins = user.get("point").getAsInt();
+        discountOrder3();
         OrderListActivity list = open(1);
         waitForText(list, "取消订单");
         String screen = screenText(list);
@@ -59,6 +75,7 @@ public class OrderListTest extends OrderTestBase {
         waitForText(list, "交易关闭");
         assertEquals("closed order first, then the seed's (the 待评价 order split per product)", 7,
                 ((RecyclerView) list.findViewById(R.id.rc_all)).getAdapter().getItemCount());
+        assertEquals("each product row of order 3 shows its discount", 2, rowsShowing(list, R.id.rc_all, "优惠 ¥13\n"));
     }
 
     @Test
@@ -75,22 +92,34 @@ public class OrderListTest extends OrderTestBase {
 
     @Test
     public void loadMoreAppendsTheNextPageUntilTheEnd() {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 44; i++) {
             server.state.insert("orders", order(1).deepCopy());
         }
-        OrderListActivity list = open(2);
+        loginAs("13800000001");
+        ActivityController<OrderListActivity> shown = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("from", 2)).setup();
+        OrderListActivity list = shown.get();
         RecyclerView rows = list.findViewById(R.id.rc_send);
         waitUntil("first page", () -> rows.getAdapter().getItemCount() == 20);
         View more = list.findViewById(R.id.twrefresh_send);
         pullUp(more, rows);
-        waitUntil("second page", () -> rows.getAdapter().getItemCount() == 21);
+        waitUntil("second page", () -> rows.getAdapter().getItemCount() == 40);
+        // back from an order, the 40 rows are loaded again; the next page starts after them
+        shown.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(40, rows.getAdapter().getItemCount());
+        pullUp(more, rows);
+        settle();
+        assertEquals(45, rows.getAdapter().getItemCount());
+        assertEquals(45, list.getList3().stream().map(o -> o.getOrderId()).distinct().count());
         pullUp(more, rows);
         waitForToast("到底了");
-        assertEquals(21, rows.getAdapter().getItemCount());
+        assertEquals(45, rows.getAdapter().getItemCount());
     }
 
     @Test
     public void eachStateOffersItsActions() {
+        discountOrder3();
         OrderListActivity list = open(2);
         waitForText(list, "提醒卖家发货");
         click(list, "提醒卖家发货");
@@ -111,6 +140,7 @@ public class OrderListTest extends OrderTestBase {
         waitForText(list, "木棉纯棉男士T恤");
         assertEquals("order 2 and the two products of order 3", 3,
                 ((RecyclerView) list.findViewById(R.id.rc_report)).getAdapter().getItemCount());
+        assertEquals(2, rowsShowing(list, R.id.rc_report, "优惠 ¥13\n"));
         click(list, "去评价");
         Intent review = nextStarted(list);
         assertEquals(RecordPActivity.class.getName(), review.getComponent().getClassName());

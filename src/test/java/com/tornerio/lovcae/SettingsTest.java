@@ -86,8 +86,12 @@ public class SettingsTest extends MineTestBase {
 
     @Test
     public void changedPhoneIsBoundAndLogsIn() throws Exception {
-        loginAs("13800000001");
+        loginAs("13900000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbt_own2).performClick();
+        waitUntil("the user on the my tab", () -> "阿木".equals(text(main, R.id.tv_username)));
         ChangePhoneActivity change = start(ChangePhoneActivity.class);
+        assertTrue(text(change, R.id.tv_desc).endsWith("当前手机号：139****0002"));
         type(change, R.id.edit_phone, "13700000003");
         change.findViewById(R.id.tv_getcode).performClick();
         waitForToast("验证码发送成功");
@@ -99,8 +103,8 @@ public class SettingsTest extends MineTestBase {
         change.findViewById(R.id.btn_submit).performClick();
         waitForToast("手机号修改成功,请重新登录");
         assertEquals(MainActivity.class.getName(), startedClass(nextStarted(change)));
-        assertNull(server.state.userByPhone("13800000001"));
-        assertTrue(fetch("http://api.shop.example/loginForUser.json?username=13700000003&password=123456")
+        assertNull(server.state.userByPhone("13900000002"));
+        assertTrue(fetch("http://api.shop.example/loginForUser.json?username=13700000003&password=654321")
                 .contains("\"result\":1"));
     }
 

@@ -541,7 +541,7 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
                     (statusView1.findViewById(R.id.tv_applydate1) as TextView).text =
                             "申请时间：${MyStringUtil.timeStamp2Date(
                                 result.data.orderRefund.createTime.toString(),
-                                "yyyy-MM-dd  hh:mm:ss"
+                                "yyyy-MM-dd  HH:mm:ss"
                             )}"
                     (statusView1.findViewById(R.id.tv_num1) as TextView).text =
                             "退款编号：${result.data.orderRefund.orderNo}"
@@ -572,7 +572,7 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
                     (statusView2.findViewById(R.id.tv_applydate2) as TextView).text =
                             "申请时间：${MyStringUtil.timeStamp2Date(
                                 result.data.orderRefund.createTime.toString(),
-                                "yyyy-MM-dd  hh:mm:ss"
+                                "yyyy-MM-dd  HH:mm:ss"
                             )}"
                     (statusView2.findViewById(R.id.tv_num2) as TextView).text =
                             "退款编号：${result.data.orderRefund.orderNo}"

@@ -138,9 +138,8 @@ class AfterSaleListActivity : CommonBaseActivity(), AfterSaleListAdapter.OnItemC
         dismissLoading()
         when (header) {
             "refundList" -> {
-                // Any enlarged size set in onResume applies to that one request only; later
-                // load-more calls go back to 15 rows.
-                pageSize = 15
+                // The size set in onResume stays, so load-more pages of that size go on from the
+                // first refund not yet shown.
                 twrefresh.finishLoadmore()
                 if (any is AfterSaleBean) {
                     if (any.data != null) {

@@ -9,6 +9,7 @@ import com.tornerio.lovcae.config.CommonBaseActivity
 import com.tornerio.lovcae.tools.LoginPreferenceTool
 import com.tornerio.lovcae.tools.TimeCount
 import com.tornerio.lovcae.tools.ToasTool
+import com.tornerio.lovcae.tools.UserPreferenceTool
 import com.quavalia.supervise.net.HttpPresenter
 import kotlinx.android.synthetic.main.activity_changephone.*
 
@@ -75,10 +76,10 @@ class ChangePhoneActivity  : CommonBaseActivity(){
     fun initView(){
         httpPresenter = HttpPresenter()
         // masked display of the phone number: first 3 and last 4 digits
-        var s1 = "13800000000".substring(0,3)
+        var s1 = UserPreferenceTool.getInstance(this).usrName.substring(0,3)
         // substring(7,11) needs at least 11 characters or it throws. An 11-digit number shows as 3
         // digits, then "****", then the last 4.
-        var s2 = "13800000000".substring(7,11)
+        var s2 = UserPreferenceTool.getInstance(this).usrName.substring(7,11)
         tv_desc.text = "更换手机后，下次登陆可使用新的手机号登陆。\n当前手机号："+s1+"****"+s2
         tv_getcode.setOnClickListener {
             // Only an empty field is rejected. The number's format is not checked here.

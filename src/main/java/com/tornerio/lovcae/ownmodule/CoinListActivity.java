@@ -137,7 +137,7 @@ public class CoinListActivity extends CommonBaseActivity {
                 holder.setText(R.id.tvCoinInfoTimeTitle, MyStringUtil.timeStamp2Date(o.getCreateTime(), "yyyy-MM"));
 
                 holder.setText(R.id.tvCoinInfoTitle, o.getTitle());
-                holder.setText(R.id.tvCoinInfoTime, MyStringUtil.timeStamp2Date(o.getCreateTime(), "MM-dd hh:mm"));
+                holder.setText(R.id.tvCoinInfoTime, MyStringUtil.timeStamp2Date(o.getCreateTime(), "MM-dd HH:mm"));
                 TextView tv = (TextView) holder.getView(R.id.tvCoinInfoNums);
                 //1 增点，其他为消点
                 if (o.getType() == 1) {

@@ -65,7 +65,7 @@ class LogisticsActivity : CommonBaseActivity(), CollectionsAdapter.OnItemClick {
     fun initView() {
         findViewById<TextView>(R.id.tv_copy).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                CommonUtil.copy(this@LogisticsActivity, "")
+                CommonUtil.copy(this@LogisticsActivity, "${intent.getParcelableExtra<OrderListBean.OrderVOListBean>("bean")!!.deliveryNo}")
 
             }
 

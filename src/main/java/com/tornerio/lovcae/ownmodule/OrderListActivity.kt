@@ -273,9 +273,8 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                     when (state) {
                         "" -> {
                             this.twrefresh_all.finishLoadmore()
-                            // Reset to 20 after every response. A reload may ask for a larger page
-                            // to cover rows already shown, but load-more pages go back to 20.
-                            pageSize1 = 20
+                            // pageSize1 keeps the size of the reload, so load-more pages of that
+                            // size go on from the first order not yet shown.
                             // isLoadMore false marks a reload, so the old rows are cleared and
                             // replaced. It is set back to true right after, so a later load-more
                             // appends instead.
@@ -314,6 +313,8 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                                                 bean.orderStatus = ele1.orderStatus
                                                 bean.storeId = ele1.storeId
                                                 bean.totalMoney = ele1.totalMoney
+                                                bean.usedAmount = ele1.usedAmount
+                                                bean.point = ele1.point
                                                 val s = java.util.ArrayList<OrderListBean.OrderVOListBean.ProductspecsVOListBean>()
                                                 s.add(ele2)
                                                 bean.productspecsVOList = s
@@ -340,7 +341,6 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
 
                         "1" -> {
                             this.twrefresh_pay.finishLoadmore()
-                            pageSize2 = 20
                             if (!isLoadMore2) {
                                 list2.clear()
                             }
@@ -361,7 +361,6 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         }
                         "2" -> {
                             this.twrefresh_send.finishLoadmore()
-                            pageSize3 = 20
                             if (!isLoadMore3) {
                                 list3.clear()
                             }
@@ -382,7 +381,6 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         }
                         "3" -> {
                             this.twrefresh_receive.finishLoadmore()
-                            pageSize4 = 20
                             if (!isLoadMore4) {
                                 list4.clear()
                             }
@@ -404,7 +402,6 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         }
                         "4" -> {
                             this.twrefresh_report.finishLoadmore()
-                            pageSize5 = 20
                             if (!isLoadMore5) {
                                 list5.clear()
                             }
@@ -431,6 +428,8 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                                         bean.orderStatus = ele1.orderStatus
                                         bean.storeId = ele1.storeId
                                         bean.totalMoney = ele1.totalMoney
+                                        bean.usedAmount = ele1.usedAmount
+                                        bean.point = ele1.point
                                         val s = java.util.ArrayList<OrderListBean.OrderVOListBean.ProductspecsVOListBean>()
                                         s.add(ele2)
                                         bean.productspecsVOList = s
@@ -465,12 +464,14 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         // After a cancel the tab reloads from page 1 with at least as many rows as
                         // it held, and there is no upper cap here. With 35 rows it asks for 35,
                         // with 8 it asks for 20.
-                        orderList(page1, if (list1.size > 20) list1.size else 20)
+                        pageSize1 = if (list1.size > 20) list1.size else 20
+                        orderList(page1, pageSize1)
                     }
                     "1" -> {
                         isLoadMore2 = false
                         page2 = 1
-                        orderList(page2, if (list2.size > 20) list2.size else 20)
+                        pageSize2 = if (list2.size > 20) list2.size else 20
+                        orderList(page2, pageSize2)
                     }
                     else -> {}
                 }
@@ -480,12 +481,14 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                     "" -> {
                         isLoadMore1 = false
                         page1 = 1
-                        orderList(page1, if (list1.size > 20) list1.size else 20)
+                        pageSize1 = if (list1.size > 20) list1.size else 20
+                        orderList(page1, pageSize1)
                     }
                     "3" -> {
                         isLoadMore4 = false
                         page4 = 1
-                        orderList(page4, if (list4.size > 20) list4.size else 20)
+                        pageSize4 = if (list4.size > 20) list4.size else 20
+                        orderList(page4, pageSize4)
                     }
                     else -> {
                         orderList(0, 0)
