@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend, which can't be had (see ShopServer).
 package shopapi;
 
 import com.google.gson.JsonArray;

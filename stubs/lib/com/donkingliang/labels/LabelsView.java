@@ -27,10 +27,6 @@ public class LabelsView extends ViewGroup {
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
     private final int spacing;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = dp(8);

@@ -127,28 +127,9 @@ public class ImmersionBar {
                 flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
         }
-        if (barHide != null) {
-            int hideStatus = View.SYSTEM_UI_FLAG_FULLSCREEN;
-            int hideNav = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-            flags &= ~(hideStatus | hideNav);
-            switch (barHide) {
-                case FLAG_HIDE_STATUS_BAR:
-                    flags |= hideStatus;
-                    break;
-                case FLAG_HIDE_NAVIGATION_BAR:
-                    flags |= hideNav;
-                    break;
-                case FLAG_HIDE_BAR:
-                    flags |= hideStatus | hideNav;
-                    break;
-                default:
-                    break;
-            }
-            if ((flags & (hideStatus | hideNav)) != 0) {
-                flags |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-            }
+        if (barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR) {
+            flags &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
+            flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         decorView.setSystemUiVisibility(flags);
 

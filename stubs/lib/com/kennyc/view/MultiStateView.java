@@ -18,18 +18,9 @@ import android.widget.TextView;
  */
 public class MultiStateView extends FrameLayout {
 
-    public static final int VIEW_STATE_CONTENT = 0;
-    public static final int VIEW_STATE_ERROR = 1;
-    public static final int VIEW_STATE_EMPTY = 2;
-    public static final int VIEW_STATE_LOADING = 3;
-
     private final SparseArray<View> stateViews = new SparseArray<>();
     private final FrameLayout contentLayout;
-    private int viewState = VIEW_STATE_CONTENT;
-
-    public MultiStateView(Context context) {
-        this(context, null);
-    }
+    private int viewState = 0;
 
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,7 +47,7 @@ public class MultiStateView extends FrameLayout {
 
     public void setViewState(int state) {
         viewState = state;
-        if (state != VIEW_STATE_CONTENT && stateViews.get(state) == null) {
+        if (state != 0 && stateViews.get(state) == null) {
             addStateView(defaultView(state), state);
         }
         updateVisibility();
@@ -78,7 +69,7 @@ public class MultiStateView extends FrameLayout {
     }
 
     private View defaultView(int state) {
-        if (state == VIEW_STATE_LOADING) {
+        if (state == 3) {
             ProgressBar progressBar = new ProgressBar(getContext());
             FrameLayout wrapper = new FrameLayout(getContext());
             wrapper.addView(progressBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
@@ -88,12 +79,12 @@ public class MultiStateView extends FrameLayout {
         TextView text = new TextView(getContext());
         text.setGravity(Gravity.CENTER);
         text.setTextColor(0xFF999999);
-        text.setText(state == VIEW_STATE_ERROR ? "加载失败" : "暂无数据");
+        text.setText(state == 1 ? "加载失败" : "暂无数据");
         return text;
     }
 
     private void updateVisibility() {
-        contentLayout.setVisibility(viewState == VIEW_STATE_CONTENT ? VISIBLE : GONE);
+        contentLayout.setVisibility(viewState == 0 ? VISIBLE : GONE);
         for (int i = 0; i < stateViews.size(); i++) {
             stateViews.valueAt(i).setVisibility(stateViews.keyAt(i) == viewState ? VISIBLE : GONE);
         }

@@ -21,10 +21,6 @@ public class TwinklingRefreshLayout extends RelativeLayout {
     private final int touchSlop;
     private float downY;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -19,10 +19,6 @@ import com.tornerio.lovcae.webview.WebViewActivity;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +35,7 @@ public class AccountScreensTest extends ShopTestBase {
     }
 
     @Test
-    public void agreementOpensTheServersPageAndTheJsBridgeOpensScreens() throws Exception {
+    public void agreementOpensTheServersPageAndTheJsBridgeOpensScreens() {
         LoginNewActivity login = start(LoginNewActivity.class);
         click(login.findViewById(R.id.tvUseryy));
         Intent page = nextStarted(login);
@@ -47,9 +43,6 @@ public class AccountScreensTest extends ShopTestBase {
         assertEquals("用户使用协议", title(web));
         String url = shadowOf((WebView) web.findViewById(R.id.wv_webview)).getLastLoadedUrl();
         assertEquals("http://api.shop.example//static/html/user_agreement.html", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h3>用户使用协议</h3>"));
-        }
 
         web.JS_OCActionAndMessage("cate:9");
         Intent cate = nextStarted(web);

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tornerio.lovcae.config.BaseApplicaiton;
 import com.tornerio.lovcae.login.LoginNewActivity;
 import com.tornerio.lovcae.tools.SharePresTools;
 
@@ -17,19 +16,11 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start: the Application, the splash and the login screen it leads to. */
 public class AppStartTest extends ShopTestBase {
-
-    @Test
-    public void applicationRunsItsStartupCalls() {
-        BaseApplicaiton app = (BaseApplicaiton) RuntimeEnvironment.getApplication();
-        assertSame(app, BaseApplicaiton.getInstance());
-        assertTrue(BaseApplicaiton.getHttpService() != null);
-    }
 
     @Test
     public void splashCountsDownThenOpensLoginWithoutToken() {

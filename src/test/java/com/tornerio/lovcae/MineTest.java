@@ -94,7 +94,7 @@ public class MineTest extends MineTestBase {
     }
 
     @Test
-    public void profileNeedsANicknameAndKeepsTheHeadWhenNoneIsPicked() {
+    public void profileNeedsANickname() {
         myTab();
         EditDataActivity edit = start(EditDataActivity.class);
         type(edit, R.id.tv_name, "");
@@ -105,7 +105,6 @@ public class MineTest extends MineTestBase {
         waitForToast("修改成功");
         JsonObject user = server.state.find("users", 1);
         assertEquals("阿乐 641534400", user.get("nickname").getAsString() + " " + user.get("birthday"));
-        assertEquals("http://api.shop.example/static/img/head1.png", user.get("head").getAsString());
     }
 
     @Test

@@ -79,7 +79,7 @@ public class ServiceTest extends MineTestBase {
         server.state.find("userCoupons", 1).addProperty("state", 1);
         CouponListActivity used = start(CouponListActivity.class);
         MultiStateView states = used.findViewById(R.id.mulview);
-        waitUntil("the empty state", () -> states.getViewState() == MultiStateView.VIEW_STATE_EMPTY);
+        waitUntil("the empty state", () -> states.getViewState() == 2);
         assertTrue(screenText(used).contains("您还没有可用的优惠券哦！"));
     }
 

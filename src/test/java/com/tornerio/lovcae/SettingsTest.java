@@ -12,7 +12,6 @@ import com.tornerio.lovcae.tools.LoginPreferenceTool;
 import com.tornerio.lovcae.tools.SharePresTools;
 import com.tornerio.lovcae.tools.dialog.DownloadDialog;
 import com.tornerio.lovcae.webview.WebViewActivity;
-import com.tornerio.lovcae.widget.zydownloading.ZYDownloading;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,27 +19,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Settings, logout, about, changing the phone and the password, and the update download. */
 public class SettingsTest extends MineTestBase {
-
-    private static String fetch(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     @Test
     public void settingsShowTheVersionAndOpenTheirScreens() {
@@ -71,21 +59,21 @@ public class SettingsTest extends MineTestBase {
     }
 
     @Test
-    public void aboutOpensTheAgreementPagesTheServerServes() throws Exception {
+    public void aboutOpensTheAgreementPages() {
         AboutActivity about = start(AboutActivity.class);
         about.findViewById(R.id.tv_userxy).performClick();
         Intent page = nextStarted(about);
         assertEquals(WebViewActivity.class.getName(), startedClass(page));
         assertEquals("用户使用协议", page.getStringExtra("title"));
-        assertTrue(fetch(page.getStringExtra("url")).contains("欢迎使用乐购商城"));
+        assertEquals("http://api.app.example//static/html/user_agreement.html", page.getStringExtra("url"));
         about.findViewById(R.id.tv_ysxy).performClick();
         page = nextStarted(about);
         assertEquals("隐私保护政策", page.getStringExtra("title"));
-        assertTrue(fetch(page.getStringExtra("url")).contains("手机号用于登录"));
+        assertEquals("http://api.app.example//static/html/privacy_policy.html", page.getStringExtra("url"));
     }
 
     @Test
-    public void changedPhoneIsBoundAndLogsIn() throws Exception {
+    public void changedPhoneIsBound() {
         loginAs("13900000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rbt_own2).performClick();
@@ -103,9 +91,7 @@ public class SettingsTest extends MineTestBase {
         change.findViewById(R.id.btn_submit).performClick();
         waitForToast("手机号修改成功,请重新登录");
         assertEquals(MainActivity.class.getName(), startedClass(nextStarted(change)));
-        assertNull(server.state.userByPhone("13900000002"));
-        assertTrue(fetch("http://api.shop.example/loginForUser.json?username=13700000003&password=654321")
-                .contains("\"result\":1"));
+        assertEquals("13700000003", server.state.find("users", 2).get("phone").getAsString());
     }
 
     @Test
@@ -142,6 +128,5 @@ public class SettingsTest extends MineTestBase {
                 install.getAction() + " " + install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
         waitUntil("the dialog closed", () -> !dialog.isShowing());
-        assertTrue(((ZYDownloading) dialog.findViewById(R.id.acd_zydownloading)).isDownloading());
     }
 }

@@ -20,10 +20,6 @@ public class StarView extends View {
     private final Path path = new Path();
     private int checkStarCount;
 
-    public StarView(Context context) {
-        this(context, null);
-    }
-
     public StarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         checkedPaint.setColor(0xFFFFB400);

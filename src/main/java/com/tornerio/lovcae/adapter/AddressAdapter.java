@@ -19,12 +19,10 @@ import java.util.List;
  */
 public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.CityHolder> {
 
-    Context mContext;
     List<AddressListJKBean.AddressListBean> list;
     OnItemClick mOnLinkItemClick;
 
     public AddressAdapter(Context context, List<AddressListJKBean.AddressListBean> list, OnItemClick onItemClick) {
-        this.mContext = context;
         this.list = list;
         this.mOnLinkItemClick = onItemClick;
     }

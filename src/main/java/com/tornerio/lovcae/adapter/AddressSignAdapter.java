@@ -17,13 +17,11 @@ import java.util.List;
  */
 public class AddressSignAdapter extends RecyclerView.Adapter<AddressSignAdapter.CityHolder> {
 
-    Context mContext;
     List<String> list;
     List<Boolean> status;
     OnItemClick mOnLinkItemClick;
 
     public AddressSignAdapter(Context context, List<String> list, List<Boolean> status, OnItemClick onItemClick) {
-        this.mContext = context;
         this.list = list;
         this.status = status;
         this.mOnLinkItemClick = onItemClick;

@@ -23,10 +23,6 @@ public class MainDownTimerView extends LinearLayout {
     private CountDownTimer timer;
     private OnCountDownTimerListener listener;
 
-    public MainDownTimerView(Context context) {
-        this(context, null);
-    }
-
     public MainDownTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

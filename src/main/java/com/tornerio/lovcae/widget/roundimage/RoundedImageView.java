@@ -15,8 +15,4 @@ public class RoundedImageView extends com.makeramen.roundedimageview.RoundedImag
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public RoundedImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

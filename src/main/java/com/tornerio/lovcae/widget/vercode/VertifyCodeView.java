@@ -21,10 +21,6 @@ public class VertifyCodeView extends FrameLayout {
     private TextView[] cells = new TextView[COUNT];
     private VertifyCodeListener listener;
 
-    public VertifyCodeView(Context context) {
-        this(context, null);
-    }
-
     public VertifyCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout row = new LinearLayout(context);

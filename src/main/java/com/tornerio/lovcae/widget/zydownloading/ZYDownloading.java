@@ -16,10 +16,6 @@ public class ZYDownloading extends View {
     private boolean downloading;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ZYDownloading(Context context) {
-        this(context, null);
-    }
-
     public ZYDownloading(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
