@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.tornerio.lovcae.config.BaseApplicaiton;
@@ -16,6 +17,7 @@ import com.tornerio.lovcae.tools.SharePresTools;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -75,6 +77,15 @@ public abstract class ShopTestBase {
         System.setProperty("java.vm.name", vm);
         // the Chuck HTTP inspector of the app's OkHttp client writes to its provider, which Robolectric does not start
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.tornerio.lovcae.chuck.provider");
+    }
+
+    /** Ends a test only after what it started has been answered and handled, so that nothing of it runs in the next. */
+    @After
+    public void settleCalls() {
+        settle();
+        // Glide's loads of the screens' images: its threads end, then what they posted is handled here
+        Glide.tearDown();
+        idle();
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -147,8 +158,10 @@ public abstract class ShopTestBase {
             return;
         }
         Dispatcher calls = ((OkHttpClient) BaseApplicaiton.mRetrofit.callFactory()).dispatcher();
-        waitUntil("the answers of the server", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        idle();
+        do {
+            waitUntil("the answers of the server", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     /** Row i of a list, after laying the list out (rows exist only after layout). */
