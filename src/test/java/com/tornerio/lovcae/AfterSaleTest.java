@@ -54,7 +54,6 @@ public class AfterSaleTest extends OrderTestBase {
         ((RecyclerView) list.findViewById(R.id.rc_problemx)).findViewHolderForAdapterPosition(0).itemView.performClick();
         AfterPageActivity page = start(AfterPageActivity.class, nextStarted(list));
         waitForText(page, shown);
-        settle();
         return page;
     }
 

@@ -83,9 +83,9 @@ public abstract class ShopTestBase {
     @After
     public void settleCalls() {
         settle();
-        // Glide's loads of the screens' images: its threads end, then what they posted is handled here
+        // Glide's loads of the screens' images: its threads end; what they posted is not run, as it could start a
+        // load on the Glide torn down, and Robolectric drops it with the rest of the main looper's queue
         Glide.tearDown();
-        idle();
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -135,12 +135,18 @@ public abstract class ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the main looper run until the condition holds (the server answers on other threads). */
+    /**
+     * Lets the main looper run until the condition holds and the app's Retrofit calls are all answered and their
+     * answers handled (the server answers on other threads), so that no later answer of the screen changes what the
+     * test then uses.
+     */
     protected void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
+            boolean answered = callsOut() == 0;
             idle();
-            if (condition.getAsBoolean()) {
+            // a handled answer can start the next call (a detail's answer asks for guess-you-like)
+            if (answered && callsOut() == 0 && condition.getAsBoolean()) {
                 return;
             }
             try {
@@ -152,16 +158,18 @@ public abstract class ShopTestBase {
         fail("timed out waiting for " + what);
     }
 
-    /** Lets the main looper run until the app's Retrofit calls are all answered and their answers handled. */
-    protected void settle() {
+    /** The app's calls sent and not yet answered (an answer is posted to the main looper before its call ends). */
+    private static int callsOut() {
         if (BaseApplicaiton.mRetrofit == null) {
-            return;
+            return 0;
         }
         Dispatcher calls = ((OkHttpClient) BaseApplicaiton.mRetrofit.callFactory()).dispatcher();
-        do {
-            waitUntil("the answers of the server", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            idle();
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+        return calls.runningCallsCount() + calls.queuedCallsCount();
+    }
+
+    /** Lets the main looper run until the app's Retrofit calls are all answered and their answers handled. */
+    protected void settle() {
+        waitUntil("the answers of the server", () -> true);
     }
 
     /** Row i of a list, after laying the list out (rows exist only after layout). */
@@ -190,7 +198,6 @@ public abstract class ShopTestBase {
 
     /** The toast of an action's answer (not one left by an earlier action with the same text). */
     protected void waitForToast(String text) {
-        settle();
         waitUntil("toast " + text, () -> text.equals(latestToast()));
     }
 
