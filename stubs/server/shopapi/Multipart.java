@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Reads a multipart body (form-data or mixed, as OkHttp's MultipartBody writes it): text parts become
+ * Reads a multipart/form-data body (as OkHttp's MultipartBody writes it): text parts become
  * parameters, file parts (with a filename) become files.
  */
 class Multipart {

@@ -241,7 +241,7 @@ public class ShopServer {
         putQuery(req.params, ex.getRequestURI().getRawQuery());
         byte[] body = readAll(ex.getRequestBody());
         String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-        if (contentType != null && contentType.startsWith("multipart/")) {
+        if (contentType != null && contentType.startsWith("multipart/form-data")) {
             Multipart.parse(body, contentType, req);
         } else if (body.length > 0) {
             putQuery(req.params, new String(body, StandardCharsets.UTF_8));

@@ -48,6 +48,11 @@ class MainActivity : CommonBaseActivity() {
      * The listener is set before initView so that the tab checked there already goes through it.
      */
     override fun initData() {
+        // After a recreation the fragment manager has restored the tabs' fragments; they are taken up again
+        homeFragment = supportFragmentManager.findFragmentByTag("home") as HomeFragment?
+        mallFragment = supportFragmentManager.findFragmentByTag("mall") as ClassicFragment?
+        buyCarFragment = supportFragmentManager.findFragmentByTag("car") as BuyCarFragment?
+        ownFragment = supportFragmentManager.findFragmentByTag("own") as OwnFragment?
         initPermission()
         initListener()
         initView()
@@ -118,7 +123,7 @@ class MainActivity : CommonBaseActivity() {
                             // The first selection adds the fragment into rl_content; later
                             // selections only show it again.
                             homeFragment = HomeFragment()
-                            ts.add(R.id.rl_content, homeFragment!!)
+                            ts.add(R.id.rl_content, homeFragment!!, "home")
 
                         } else {
                             ts.show(homeFragment!!)
@@ -140,7 +145,7 @@ class MainActivity : CommonBaseActivity() {
                         //展示商城fragment
                         if (mallFragment == null) {
                             mallFragment = ClassicFragment()
-                            ts.add(R.id.rl_content, mallFragment!!)
+                            ts.add(R.id.rl_content, mallFragment!!, "mall")
 
                         } else {
                             ts.show(mallFragment!!)
@@ -164,7 +169,7 @@ class MainActivity : CommonBaseActivity() {
                         //展示购物车fragment
                         if (buyCarFragment == null) {
                             buyCarFragment = BuyCarFragment()
-                            ts.add(R.id.rl_content, buyCarFragment!!)
+                            ts.add(R.id.rl_content, buyCarFragment!!, "car")
 
                         } else {
                             ts.show(buyCarFragment!!)
@@ -191,7 +196,7 @@ class MainActivity : CommonBaseActivity() {
                         //添加CurrentFragment
                         if (ownFragment == null) {
                             ownFragment = OwnFragment()
-                            ts.add(R.id.rl_content, ownFragment!!)
+                            ts.add(R.id.rl_content, ownFragment!!, "own")
 
                         } else {
                             ts.show(ownFragment!!)
@@ -259,7 +264,7 @@ class MainActivity : CommonBaseActivity() {
 
         //添加CurrentFragment
         homeFragment = HomeFragment()
-        ts.add(R.id.rl_content, homeFragment!!)
+        ts.add(R.id.rl_content, homeFragment!!, "home")
 
         //3.提交事物 ，必须执行
         ts.commit()

@@ -40,8 +40,7 @@ public class ScreenActivity extends Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Still fires after the activity has finished, but isFirst is false by then, so
-                // nothing happens.
+                // Still fires after the activity has finished, but goToMain does nothing by then.
                 LogUtils.e("ScreenActivity2");
                 goToMain();
             }
@@ -55,11 +54,18 @@ public class ScreenActivity extends Activity {
         goToMain();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving the splash (back or home) ends it; a return starts a new one with its own countdown
+        finish();
+    }
+
     private void goToMain() {
         LogUtils.e("goToMain");
         // Click, countdown end and the 6-second handler can all call this; the flag lets only the
-        // first start a screen and finish.
-        if (isFirst) {
+        // first start a screen and finish, and none does once the user has left.
+        if (isFirst && !isFinishing()) {
             // token为空跳转登录界面
             if (TextUtils.isEmpty(LoginPreferenceTool.getInstance(this).getToken())) {
                 startActivity(new Intent().setClass(this, LoginNewActivity.class));

@@ -2,6 +2,7 @@ package com.tornerio.lovcae;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +20,10 @@ import com.tornerio.lovcae.webview.WebViewActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +55,13 @@ public class AccountScreensTest extends ShopTestBase {
         assertEquals("9", cate.getStringExtra("categoryId"));
         web.JS_OCActionAndMessage("good:3");
         assertEquals("3", nextStarted(web).getStringExtra("goodId"));
+        // a link to another site opens outside, away from the bridge; one on the page's host stays
+        WebView view = web.findViewById(R.id.wv_webview);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/page");
+        assertEquals("https://other.example/page", nextStarted(web).getDataString());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://api.shop.example/static/html/privacy_policy.html");
+        assertEquals("http://api.shop.example/static/html/privacy_policy.html", shadowOf(view).getLastLoadedUrl());
+        assertNull(nextStarted(web));
 
         click(login.findViewById(R.id.tvYsxy));
         assertEquals("隐私保护政策", nextStarted(login).getStringExtra("title"));
@@ -111,6 +122,11 @@ public class AccountScreensTest extends ShopTestBase {
         assertEquals("已发送6位验证码至 +86 139****0002", ((TextView) code.findViewById(R.id.tv_phone)).getText().toString());
         click(code.findViewById(R.id.btn_submit));
         assertEquals("请输入验证码", latestToast());
+        // after the countdown, resend asks the server for a new code, which then logs in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        server.state.checkCode("13900000002", server.state.codeOf("13900000002"));
+        click(code.findViewById(R.id.tv_resend));
+        waitUntil("a new code", () -> server.state.codeOf("13900000002") != null);
         ViewGroup codeView = code.findViewById(R.id.view_code);
         ((EditText) codeView.getChildAt(1)).setText(server.state.codeOf("13900000002"));
         click(code.findViewById(R.id.btn_submit));

@@ -9,7 +9,9 @@ import com.tornerio.lovcae.login.LoginNewActivity;
 import com.tornerio.lovcae.tools.SharePresTools;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -48,14 +50,24 @@ public class AppStartTest extends ShopTestBase {
     }
 
     @Test
+    public void splashLeftWithBackOpensNothingLater() {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<ScreenActivity> left = Robolectric.buildActivity(ScreenActivity.class).setup();
+        ScreenActivity splash = left.get();
+        splash.onBackPressed();
+        left.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(nextStarted(splash));
+    }
+
+    @Test
     public void loginScreenOpensInPasswordModeWithTheLastLogin() {
         SharePresTools prefs = SharePresTools.getInstance(RuntimeEnvironment.getApplication(), "login_msg");
         prefs.setStringShare("user_name1", "13800000001");
-        prefs.setStringShare("user_pass1", "123456");
         LoginNewActivity login = start(LoginNewActivity.class);
         assertEquals("13800000001", ((EditText) login.findViewById(R.id.edLoginNewUserPhone)).getText().toString());
         EditText pass = login.findViewById(R.id.edLoginNewUserPass);
-        assertEquals("123456", pass.getText().toString());
+        assertEquals("", pass.getText().toString());
         assertEquals("密码", pass.getHint().toString());
         assertEquals("免密登录", ((TextView) login.findViewById(R.id.tvLoginNewTypeSe)).getText().toString());
         assertTrue(!login.findViewById(R.id.tvLoginNewCode).isShown());

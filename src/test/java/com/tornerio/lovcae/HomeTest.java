@@ -24,7 +24,9 @@ import com.tornerio.lovcae.tools.SharePresTools;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -92,6 +94,15 @@ public class HomeTest extends ShopTestBase {
         assertTrue(home.isVisible() && main.getOwnFragment().isHidden());
         assertEquals(4, main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.rl_content).count());
+
+        // recreated (a rotation), the restored fragments are the tabs', with no second one on top
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(again.get(), R.id.rbt_mall);
+        again.recreate();
+        settle();
+        assertEquals(2, again.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.rl_content).count());
+        assertTrue(again.get().getMallFragment().isVisible() && again.get().getHomeFragment().isHidden());
     }
 
     @Test

@@ -7,8 +7,13 @@ import com.tornerio.lovcae.login.LoginNewActivity;
 import com.tornerio.lovcae.tools.LoginPreferenceTool;
 import com.tornerio.lovcae.tools.SharePresTools;
 import com.tornerio.lovcae.tools.UserPreferenceTool;
+import com.quavalia.supervise.net.HttpController;
+import com.quavalia.supervise.net.HttpPresenter;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +47,7 @@ public class LoginTest extends ShopTestBase {
         assertEquals("小乐", UserPreferenceTool.getInstance(login).getNickname());
         SharePresTools prefs = SharePresTools.getInstance(login, "login_msg");
         assertEquals("13800000001", prefs.getStringShare("user_name1"));
-        assertEquals("123456", prefs.getStringShare("user_pass1"));
+        assertEquals("", prefs.getStringShare("user_pass1"));
     }
 
     @Test
@@ -83,5 +88,27 @@ public class LoginTest extends ShopTestBase {
         assertEquals("1", main.getStringExtra("isFirstLogin"));
         assertTrue(server.state.userByPhone("13700000007") != null);
         assertFalse(LoginPreferenceTool.getInstance(login).getToken().isEmpty());
+    }
+
+    private static HttpController.HttpResultBack<Object> answersTo(List<String> headers) {
+        return new HttpController.HttpResultBack<Object>() {
+            public void onSuccess(String header, Object any) {
+                headers.add(header);
+            }
+
+            public void onFailure(int code, String error, String header) {
+                headers.add(header);
+            }
+        };
+    }
+
+    @Test
+    public void twoRequestsAtOnceEachAnswerTheScreenThatAsked() {
+        List<String> code = new ArrayList<>();
+        List<String> password = new ArrayList<>();
+        new HttpPresenter().sendCode("https://api.shop.example/mall/api/regist/sendCode.json?phone=13800000001", answersTo(code));
+        new HttpPresenter().loginForUser("13800000001", "123456", answersTo(password));
+        waitUntil("both answers", () -> code.size() + password.size() == 2);
+        assertEquals("[sendCode] [loginForUser]", code + " " + password);
     }
 }

@@ -47,7 +47,8 @@ abstract class BaseCallBack<T> : Callback<T> {
 
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        val message = t.localizedMessage
+        // Some failures carry no message; the exception's name stands in for it
+        val message = t.localizedMessage ?: t.toString()
 
         failed(NETCODE, message, call.request().header("headerkey"))
 

@@ -50,19 +50,20 @@ class HttpController {
     companion object {
 
         /**
-         * One listener shared by every request that enqueues callBack. Each such method stores its
-         * caller's listener here before enqueueing. callBack reads the field only when a response
-         * arrives, so a response goes to whichever listener was stored last, which is not
-         * necessarily the caller that issued that request. Reading it before any assignment throws
-         * UninitializedPropertyAccessException.
+         * The listener of the request about to be enqueued with callBack. Each such method stores
+         * its caller's listener here before enqueueing, and callBack takes it when it is read, so
+         * each response goes to the caller that issued that request. Reading it before any
+         * assignment throws UninitializedPropertyAccessException.
          */
         lateinit var syntony: HttpResultBack<Any>
 
         /**
-         * Shared callback for the methods that enqueue callBack. It ignores the t handed in by the
-         * base class and reparses the raw result string itself.
+         * A new callback for each request that enqueues callBack, holding the listener stored last.
+         * It ignores the t handed in by the base class and reparses the raw result string itself.
          */
-        var callBack: HttpCallBack<Any> = object : HttpCallBack<Any>() {
+        val callBack: HttpCallBack<Any> get() = object : HttpCallBack<Any>() {
+            val syntony = HttpController.syntony
+
             override fun onSuccess(t: Any, result: String, header: String?) {
                 // The request name in the header selects the bean the response is parsed into
                 var any: Any? = when (header) {
@@ -200,8 +201,8 @@ class HttpController {
 
             override fun failed(code: Int, error: String, header: String?) {
                 super.failed(code, error, header)
-                // The failure goes, with its original header, to the listener stored last, which
-                // applies the same last-writer rule as success.
+                // The failure goes, with its original header, to this request's listener, as success
+                // does.
                 syntony.onFailure(code, error, header)
             }
 
@@ -289,7 +290,7 @@ class HttpController {
 
         /**
          * This stores the shared listener even though this response goes through its own callback.
-         * The assignment only changes where pending and later callBack responses are delivered.
+         * The assignment only changes which listener the next request enqueued with callBack takes.
          * The same holds for every method below that both assigns syntony and passes an anonymous
          * callback.
          */

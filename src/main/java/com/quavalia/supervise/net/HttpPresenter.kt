@@ -123,14 +123,13 @@ class HttpPresenter {
 
     /**
      * Order form for an address taken from the address list. Every field goes in as a separate
-     * multipart form part with a fixed name. The builder's type is never set, so OkHttp's default
-     * multipart/mixed is used.
+     * multipart form part with a fixed name, sent as multipart/form-data.
      */
     fun orderCreate(
         addressBean: AddressListJKBean.AddressListBean, buygoodList: String,
         remark: String, token: String, callBack: HttpResultBack<Any>
     ) {
-        val builder = MultipartBody.Builder()
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // These field names must match the AddressOneBean overload below. Both send the same ten
         // parts and differ only in where the address fields are read from.
         builder.addFormDataPart("address", addressBean.address)
@@ -156,7 +155,7 @@ class HttpPresenter {
         addressBean: AddressOneBean, buygoodList: String,
         remark: String, token: String, callBack: HttpResultBack<Any>
     ) {
-        val builder = MultipartBody.Builder()
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         builder.addFormDataPart("address", addressBean.address.address)
         builder.addFormDataPart("phone", addressBean.address.phone)
         builder.addFormDataPart("username", addressBean.address.username)
@@ -219,7 +218,8 @@ class HttpPresenter {
 
     /**
      * Compresses each file with Luban, then sends every compressed file in one uploadImage call.
-     * The upload only goes out after all files in fileList have reported success. With an empty
+     * The upload only goes out after all files in fileList have reported success; a file that fails
+     * to compress reaches callBack as a failure. With an empty
      * fileList no compression runs, so no upload is sent and callBack is never called.
      */
     fun uploadImage(context: Context, token: String, fileList: List<File>, callBack: HttpResultBack<Any>) {
@@ -263,9 +263,9 @@ class HttpPresenter {
                     }
 
                     // A failed compression is not added to compressFile. The count then stays
-                    // below fileList.size, so no upload is sent and callBack is not called for
-                    // this batch.
+                    // below fileList.size, so no upload is sent; callBack gets the failure.
                     override fun onError(e: Throwable) {
+                        callBack.onFailure(BaseCallBack.NETCODE, e.localizedMessage ?: e.toString(), "uploadImage")
                     }
 
                 }).launch()

@@ -70,7 +70,7 @@ public class BaseApplicaiton extends MultiDexApplication {
 
             mRetrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl("http://api.shop.example/")
+                    .baseUrl("https://api.shop.example/")
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .build();
 

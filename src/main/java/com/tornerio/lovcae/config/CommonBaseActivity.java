@@ -101,6 +101,9 @@ public abstract class CommonBaseActivity extends BaseActivity implements HttpCon
     public void showMyDialog() {
         this.runOnUiThread(new Runnable() {
             public void run() {
+                if (CommonBaseActivity.this.pDialog != null) {
+                    CommonBaseActivity.this.pDialog.dismiss();
+                }
                 CommonBaseActivity.this.pDialog = new SweetAlertDialog(CommonBaseActivity.this, 5);
                 CommonBaseActivity.this.pDialog.getProgressHelper().setBarColor(Color.parseColor("#FFE60F"));
                 CommonBaseActivity.this.pDialog.setTitleText("加载中...");

@@ -473,7 +473,7 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
     fun index() {
         baseActivity.showLoading()
         val login=LoginPreferenceTool.getInstance(this.context!!)
-            httpPresenter.index("http://api.store.example/mall/api/home/index",login.token.toString(),result)
+            httpPresenter.index("https://api.store.example/mall/api/home/index",login.token.toString(),result)
     }
 
     companion object {

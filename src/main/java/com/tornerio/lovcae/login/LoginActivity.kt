@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import java.net.URLEncoder
 
 import com.tornerio.lovcae.MainActivity
 import com.tornerio.lovcae.R
@@ -40,7 +41,7 @@ class LoginActivity : CommonBaseActivity() {
                 getUser_2()
                 SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("LOGINTYPE", "NAMEANDPASSS")
                 SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("user_name1", edit_phone.text.toString())
-                SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("user_pass1", edit_ps.text.toString())
+                SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("user_pass1", "") // the password is not kept on the device
             }
             "getUser" -> {
                 SharePresTools.getInstance(this, "user_msg")
@@ -167,7 +168,7 @@ class LoginActivity : CommonBaseActivity() {
     }
 
     fun sendCode(phone: String) {
-        val url = "http://api.appserver.example/mall/api/regist/sendCode.json?phone=" + phone
+        val url = "https://api.appserver.example/mall/api/regist/sendCode.json?phone=" + URLEncoder.encode(phone, "UTF-8")
         showLoading()
         httpPresenter.sendCode(url, this)
     }

@@ -33,6 +33,8 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.net.URLEncoder;
+
 public class LoginNewActivity extends CommonBaseActivity {
     @BindView(R.id.ivLoginWX)
     ImageView ivLoginWX;
@@ -88,7 +90,7 @@ public class LoginNewActivity extends CommonBaseActivity {
                 SharePresTools.getInstance(this, "login_msg").setStringShare(
                         "user_name1", edLoginNewUserPhone.getText().toString());
                 SharePresTools.getInstance(this, "login_msg").setStringShare(
-                        "user_pass1", edLoginNewUserPass.getText().toString());
+                        "user_pass1", ""); // the password is not kept on the device
 
                 break;
             case "getUser":
@@ -228,7 +230,7 @@ public class LoginNewActivity extends CommonBaseActivity {
 
     private void sendCode(String mobile) {
 
-        String url = "http://api.shop.example/mall/api/regist/sendCode.json?phone=" + mobile;
+        String url = "https://api.shop.example/mall/api/regist/sendCode.json?phone=" + URLEncoder.encode(mobile);
         showLoading();
         httpPresenter.sendCode(url, this);
     }

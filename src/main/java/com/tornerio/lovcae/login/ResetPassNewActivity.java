@@ -28,6 +28,8 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.net.URLEncoder;
+
 public class ResetPassNewActivity extends CommonBaseActivity {
 
     @BindView(R.id.ivBack)
@@ -135,7 +137,7 @@ public class ResetPassNewActivity extends CommonBaseActivity {
     }
 
     private void sendCode(String phone) {
-        String url = "http://api.shop.example/mall/api/regist/sendCode.json?phone=" + phone;
+        String url = "https://api.shop.example/mall/api/regist/sendCode.json?phone=" + URLEncoder.encode(phone);
         showLoading();
         httpPresenter.sendCode(url, this);
 

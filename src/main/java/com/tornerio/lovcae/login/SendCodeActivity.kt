@@ -16,6 +16,7 @@ import com.tornerio.lovcae.tools.TimeCount
 import com.tornerio.lovcae.tools.ToasTool
 import com.tornerio.lovcae.widget.vercode.VertifyCodeView
 import com.google.gson.Gson
+import java.net.URLEncoder
 
 /**
  * Verifies the 6-digit SMS code. A fromType of 0 logs in with the code, and 1 hands off to
@@ -52,12 +53,14 @@ class SendCodeActivity : CommonBaseActivity(), CollectionsAdapter.OnItemClick {
         } else {
             findViewById<TextView>(R.id.tv_phone).text = "已发送6位验证码至 " + quhao + " " + phone
         }
-        // Starts a 60 s countdown with 1 s ticks on the resend label. Each click on the label
-        // starts a new countdown.
+        // Starts a 60 s countdown with 1 s ticks on the resend label. Each click on the label, which
+        // the countdown keeps unclickable while it runs, sends a new code and starts a new countdown.
         TimeCount(60000, 1000, findViewById<TextView>(R.id.tv_resend)).start()
         findViewById<TextView>(R.id.tv_resend).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 TimeCount(60000, 1000, findViewById<TextView>(R.id.tv_resend)).start()
+                httpPresenter.sendCode("https://api.appserver.example/mall/api/regist/sendCode.json?phone="
+                        + URLEncoder.encode(intent.getStringExtra("phone"), "UTF-8"), this@SendCodeActivity)
             }
 
         })

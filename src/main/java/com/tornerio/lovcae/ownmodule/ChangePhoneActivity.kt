@@ -111,7 +111,7 @@ class ChangePhoneActivity  : CommonBaseActivity(){
     fun sendCode(phone: String){
         // The phone is URL-encoded so characters such as '+' or spaces survive in the query
         // string.
-        var code = "http://api.mall.example/mall/api/regist/sendCode.json?phone="+URLEncoder.encode(phone, "UTF-8")
+        var code = "https://api.mall.example/mall/api/regist/sendCode.json?phone="+URLEncoder.encode(phone, "UTF-8")
         showLoading()
         httpPresenter.sendCode(code,this)
     }

@@ -43,7 +43,7 @@ public class CoinListActivity extends CommonBaseActivity {
             httpPresenter = new HttpPresenter();
 
         }
-        httpPresenter.getCoinList("http://api.shop.example//mall/api/mine/pointList.json", LoginPreferenceTool.getInstance(this).getToken(), this);
+        httpPresenter.getCoinList("https://api.shop.example//mall/api/mine/pointList.json", LoginPreferenceTool.getInstance(this).getToken(), this);
 
     }
 

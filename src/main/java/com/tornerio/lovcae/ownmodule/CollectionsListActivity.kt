@@ -120,7 +120,7 @@ class CollectionsListActivity : CommonBaseActivity(), CollectionsAdapter.OnItemC
     fun getCollectionList() {
         showLoading()
         httpPresenter.getCollectionList(
-            "http://api.shop-backend.example/mall/api/goods/getCollectionList.json",
+            "https://api.shop-backend.example/mall/api/goods/getCollectionList.json",
             LoginPreferenceTool.getInstance(this).token.toString(),
             this
         )

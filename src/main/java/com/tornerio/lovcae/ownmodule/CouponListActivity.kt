@@ -96,7 +96,7 @@ class CouponListActivity : CommonBaseActivity(), CouponAdapter.OnItemClick {
     fun getCouponByUserId() {
         showLoading()
         httpPresenter.getCouponByUserId(
-            "http://api.shop-backend.example/mall/api/coupon/getCouponByUserId.json",
+            "https://api.shop-backend.example/mall/api/coupon/getCouponByUserId.json",
             LoginPreferenceTool.getInstance(this).token.toString(),
             this
         )

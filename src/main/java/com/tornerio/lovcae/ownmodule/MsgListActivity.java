@@ -44,7 +44,7 @@ public class MsgListActivity extends CommonBaseActivity {
       httpPresenter = new HttpPresenter();
 
     }
-    httpPresenter.getMsgList("http://api.shop.example//mall/api/message/getList.json", LoginPreferenceTool.getInstance(this).getToken(), this);
+    httpPresenter.getMsgList("https://api.shop.example//mall/api/message/getList.json", LoginPreferenceTool.getInstance(this).getToken(), this);
 
   }
 

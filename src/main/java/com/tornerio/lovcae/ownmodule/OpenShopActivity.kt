@@ -216,7 +216,7 @@ class OpenShopActivity : CommonBaseActivity() {
 
     fun sendCode(phone: String) {
         // Encoding keeps a '+' in the phone number from being read as a space in the query.
-        val url = "http://api.shop.example/mall/api/regist/sendCode.json?phone=${URLEncoder.encode(phone, "UTF-8")}"
+        val url = "https://api.shop.example/mall/api/regist/sendCode.json?phone=${URLEncoder.encode(phone, "UTF-8")}"
         showLoading()
         httpPresenter.sendCode(url, this)
     }

@@ -1,6 +1,7 @@
 package com.tornerio.lovcae.webview;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,7 +118,12 @@ public class WebViewActivity extends CommonBaseActivity {
             wv.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
+                    // Only the first page's host stays here with the page bridge; other links open outside
+                    if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                     return true;
                 }
             });
