@@ -121,8 +121,8 @@ class MineApi {
             for (String key : new String[]{"username", "phone", "province", "city", "region", "address"}) {
                 a.addProperty(key, req.get(key));
             }
-            // "1"/"0", or "1.0"/"0.0" when an edited address keeps its switch
-            int isDefault = number(req.get("isDefault")) == 1 ? 1 : 0;
+            // the "1" or "0" flag
+            int isDefault = "1".equals(req.get("isDefault")) ? 1 : 0;
             if (isDefault == 1) {
                 for (JsonObject other : st.select("addresses", o -> o.get("userId").equals(user.get("id")))) {
                     other.addProperty("isDefault", 0);

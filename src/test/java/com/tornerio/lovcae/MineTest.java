@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.tornerio.lovcae.bean.UserInfoBean;
 import com.tornerio.lovcae.ownmodule.*;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import java.time.ZoneId;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The "my" tab, the profile, messages, points and opening a shop. */
@@ -32,6 +34,16 @@ public class MineTest extends MineTestBase {
         main.get().findViewById(R.id.rbt_own2).performClick();
         waitUntil("the user on the my tab", () -> "小乐".equals(text(main.get(), R.id.tv_username)));
         return main;
+    }
+
+    @Test
+    public void myTabLeftBeforeTheUserArrivesDropsTheAnswer() {
+        ActivityController<MainActivity> main = myTab();
+        OwnFragment own = main.get().getOwnFragment();
+        main.pause().stop().destroy();
+        assertNull(own.getContext());
+        // the user's answer, come after the screen has gone
+        own.getResult().onSuccess("getUser", new UserInfoBean());
     }
 
     @Test

@@ -29,9 +29,9 @@ public class RecordTypeAdapter extends RecyclerView.Adapter<RecordTypeAdapter.Ci
         this.list = list;
         this.status = status;
         mOnLinkItemClick = onItemClick;
-        // Appends one false per tag to the caller's list, so status must be mutable and list
+        // Appends one false per tag the caller's list lacks, so status must be mutable and list
         // non-null.
-        for (int i =0;i<list.size();i++){
+        for (int i =status.size();i<list.size();i++){
             status.add(false);
         }
     }

@@ -683,9 +683,10 @@ public class OrderDetailActivity extends CommonBaseActivity {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
-                                        // Confirming sends the cancel request without closing the
-                                        // dialog. The screen closes only when the "orderCancel"
-                                        // success arrives.
+                                        // Confirming closes the dialog and sends the cancel request.
+                                        // The screen closes only when the "orderCancel" success
+                                        // arrives.
+                                        sweetDialog.dismissWithAnimation();
                                         httpPresenter.orderCancel(orderDetailBean.getData().getOrderListsVO().getOrderId() + "", LoginPreferenceTool.getInstance(OrderDetailActivity.this).getToken(), OrderDetailActivity.this);
                                     }
                                 })
@@ -767,6 +768,7 @@ public class OrderDetailActivity extends CommonBaseActivity {
 
                         // Deleting sends both the top-level order number and the order id. Cancel
                         // and confirm receipt send only the order id.
+                        sweetDialog.dismissWithAnimation();
                         httpPresenter.deleteOrder(orderDetailBean.getData().getNo(), orderDetailBean.getData().getOrderListsVO().getOrderId() + "", LoginPreferenceTool.getInstance(OrderDetailActivity.this).getToken(), OrderDetailActivity.this);
 
                     }
@@ -796,6 +798,7 @@ public class OrderDetailActivity extends CommonBaseActivity {
                         if (httpPresenter == null) {
                             httpPresenter = new HttpPresenter();
                         }
+                        sweetDialog.dismissWithAnimation();
                         httpPresenter.receiveGoods(orderDetailBean.getData().getOrderListsVO().getOrderId() + "", LoginPreferenceTool.getInstance(OrderDetailActivity.this).getToken(), OrderDetailActivity.this);
 
                     }

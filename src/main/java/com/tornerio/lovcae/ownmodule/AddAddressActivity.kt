@@ -199,10 +199,10 @@ class AddAddressActivity : CommonBaseActivity() , AddressSignAdapter.OnItemClick
                 sw_address.isChecked = false
             }
 
-            // The tag takes the double's text, for example "1.0" or "0.0". The checked-change
-            // listener is registered later in initView, so setting isChecked above does not
-            // overwrite it. The tag only becomes "1" or "0" once the user toggles the switch.
-            sw_address.tag = "${addressBean!!.defaultUse}"
+            // The tag takes the "1" or "0" flag that a toggle of the switch also sets. The
+            // checked-change listener is registered later in initView, so setting isChecked above
+            // does not overwrite it.
+            sw_address.tag = if (addressBean!!.defaultUse == 1.0) "1" else "0"
 
         }
 

@@ -16,6 +16,7 @@ class ChangePsdActivity  : CommonBaseActivity(){
 
     var isUserNameLogin = false
     override fun onSuccess(header: String?, any: Any?) {
+        dismissLoading()
         when(header){
             "updatepassword"->{
                 ToasTool.showToast(this,"密码修改成功,请重新登录")

@@ -126,7 +126,7 @@ class LogisticsActivity : CommonBaseActivity(), CollectionsAdapter.OnItemClick {
                         }
                     }
                     // The delivery address is shown as the first entry of the list
-                    if (any.data.orderAddress != null) {
+                    if (any.data?.orderAddress != null) {
                         // Only acceptStation is set; the address row carries no other trace
                         // fields.
                         var tracesBean = NowListBean.DataBean.LogisticsInfoBean.TracesBean()
@@ -135,7 +135,7 @@ class LogisticsActivity : CommonBaseActivity(), CollectionsAdapter.OnItemClick {
                         list.add(0, tracesBean)
                     }
                     adapter.notifyDataSetChanged()
-                    adapter.setState(any.data.logisticsInfo.state)
+                    adapter.setState(any.data?.logisticsInfo?.state ?: "")
 
                 }
             }

@@ -167,8 +167,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
             "申请退款" -> {
                 // position indexes into this row's products, so the after-sale request covers one
                 // product. type is 0 here and 1 for the return branch below.
-                val bean = list3[listPosition].productspecsVOList[position]
-                val orderId = list3[listPosition].orderId.toString()
+                // The row is in the all tab's list or in this tab's own
+                val row = if (state == "") list1[listPosition] else list3[listPosition]
+                val bean = row.productspecsVOList[position]
+                val orderId = row.orderId.toString()
 
                 val intent = Intent(this,
                         AfterPageActivity::class.java)
@@ -178,8 +180,9 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 startActivity(intent)
             }
             "退款退货" -> {
-                val bean = list4[listPosition].productspecsVOList[position]
-                val orderId = list4[listPosition].orderId.toString()
+                val row = if (state == "") list1[listPosition] else list4[listPosition]
+                val bean = row.productspecsVOList[position]
+                val orderId = row.orderId.toString()
 
                 val intent = Intent(this,
                         AfterPageActivity::class.java)

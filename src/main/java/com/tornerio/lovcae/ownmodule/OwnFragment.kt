@@ -213,6 +213,8 @@ class OwnFragment : Fragment(), OwnMySeviceAdapter.OnItemClick {
                     // The list response needs no handling here
                 }
                 else -> {
+                    // A reply that arrives after the fragment has left its activity is dropped
+                    if (context == null) return
                     // The reply is stored as JSON under "user_msg", but the view is redrawn from
                     // UserPreferenceTool values.
                     SharePresTools.getInstance(context, "user_msg").setStringShare("user_msg", Gson().toJson(any))
