@@ -77,6 +77,12 @@ public class CartTest extends ShopTestBase {
     @Test
     public void plusMinusAndDeleteChangeTheServersCart() {
         MainActivity main = openCart(this, 2, 2, 4, 1, 10, 1);
+        // past the stock the server refuses, and the line shows the server's count again
+        server.state.find("specs", 2).addProperty("stock", 2);
+        line(main, 0, 0).findViewById(R.id.tv_add).performClick();
+        waitForToast("超出库存上限");
+        assertEquals("2", text(line(main, 0, 0), R.id.tv_num));
+        server.state.find("specs", 2).addProperty("stock", 100);
         line(main, 0, 0).findViewById(R.id.tv_add).performClick();
         settle();
         assertEquals("3", text(line(main, 0, 0), R.id.tv_num));

@@ -14,7 +14,9 @@ import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tornerio.lovcae.bean.ClassicBean;
 import com.tornerio.lovcae.homemodule.ClassicFragment;
 import com.tornerio.lovcae.homemodule.GoodsListFragment;
 import com.tornerio.lovcae.homemodule.HomeFragment;
@@ -23,6 +25,7 @@ import com.tornerio.lovcae.searchmodule.SearchMainActivity;
 import com.tornerio.lovcae.tools.SharePresTools;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,11 +104,18 @@ public class HomeTest extends ShopTestBase {
         // recreated (a rotation), the restored fragments are the tabs', with no second one on top
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
         tab(again.get(), R.id.rbt_mall);
+        settle();
+        HomeFragment before = again.get().getHomeFragment();
+        List<GoodsListFragment> goodsLists = again.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GoodsListFragment).map(f -> (GoodsListFragment) f).collect(Collectors.toList());
+        assertEquals(4, goodsLists.size());
         again.recreate();
         settle();
         assertEquals(2, again.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.rl_content).count());
         assertTrue(again.get().getMallFragment().isVisible() && again.get().getHomeFragment().isHidden());
+        assertFalse(EventBus.getDefault().isRegistered(before));
+        assertTrue(goodsLists.stream().noneMatch(EventBus.getDefault()::isRegistered));
     }
 
     @Test
@@ -213,6 +226,10 @@ public class HomeTest extends ShopTestBase {
         RecyclerView rc = food.getView().findViewById(R.id.rc);
         assertEquals("鲜果园每日坚果 30包", text(row(rc, 0), R.id.tv_goodsname));
         assertEquals("￥99", text(row(rc, 0), R.id.tv_goodsprice));
+        // three labels: the first two show
+        assertEquals("正品保证 七天无理由", text(row(rc, 0), R.id.tv_goodactionlybol1) + " "
+                + text(row(rc, 0), R.id.tv_goodactionlybol2));
+        assertTrue(row(rc, 0).findViewById(R.id.tv_goodactionlybol2).isShown());
 
         // pull up at the bottom of the page
         ScrollView scroll = v.findViewById(R.id.svHomeMainsc);
@@ -229,6 +246,17 @@ public class HomeTest extends ShopTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    @Test
+    public void brandImagesWithoutTheirStoreOpenNothing() {
+        server.state.table("goods").removeIf(g -> g.get("storeId").getAsInt() != 1);
+        server.state.table("stores").removeIf(s -> s.get("id").getAsInt() != 1);
+        View v = startHome();
+        assertEquals("SearchShopIntroduceActivity 1", opens(v.findViewById(R.id.img_pp), "storeID"));
+        v.findViewById(R.id.img_action1).performClick();
+        v.findViewById(R.id.img_action2).performClick();
+        assertNull(nextStarted(main));
     }
 
     @Test
@@ -263,6 +291,12 @@ public class HomeTest extends ShopTestBase {
 
     @Test
     public void aFailedIndexClearsTheLoginAndOpensTheLoginScreen() {
+        // a failed transport (a timeout) keeps the login
+        MainActivity shown = startMain();
+        shown.getHomeFragment().getResult().onFailure(-1, "timeout", "index");
+        assertFalse(shown.isFinishing());
+        assertEquals("timeout", latestToast());
+
         SharePresTools prefs = SharePresTools.getInstance(RuntimeEnvironment.getApplication(), "login_msg");
         prefs.setStringShare("login_msg", "{\"result\":1,\"data\":{\"token\":\"expired\"}}");
         MainActivity main = start(MainActivity.class);
@@ -294,5 +328,10 @@ public class HomeTest extends ShopTestBase {
         assertEquals(SearchMainActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("10", search.getStringExtra("categoryId"));
         assertTrue(search.getBooleanExtra("isTwoCategoryId", false));
+
+        // an answer that comes after the tab's view has gone
+        main.getSupportFragmentManager().beginTransaction().remove(classic).commitNow();
+        classic.getResult().onSuccess("getList", new Gson().fromJson("{\"data\":[{\"categoryName\":\"服饰\"}]}", ClassicBean.class));
+        assertEquals(5, classic.getCatalogList().size());
     }
 }

@@ -60,15 +60,18 @@ public class HomeGoodsAdapter extends RecyclerView.Adapter<HomeGoodsAdapter.City
         // Builds "<sale>人购买", e.g. a sale of 12 gives "12人购买".
         holder.tv_buynum.setText(bean.getSale() +"人购买");
         holder.tv_shopname.setText(bean.getStoreName());
-        // Labels are written only when there are exactly two. The else branch hides both views
-        // only for a null or empty list.
+        // The first two labels are shown, one label alone, and none for a null or empty list.
         if(bean.getLabels()!=null&&bean.getLabels().size()>0){
-            if(bean.getLabels().size()==2){
+            if(bean.getLabels().size()>=2){
                 holder.tv_goodactionlybol1.setVisibility(View.VISIBLE);
                 holder.tv_goodactionlybol2.setVisibility(View.VISIBLE);
                 // The casts throw ClassCastException if the label elements are not CharSequence.
                 holder.tv_goodactionlybol1.setText((CharSequence) bean.getLabels().get(0));
                 holder.tv_goodactionlybol2.setText((CharSequence) bean.getLabels().get(1));
+            } else {
+                holder.tv_goodactionlybol1.setVisibility(View.VISIBLE);
+                holder.tv_goodactionlybol2.setVisibility(View.GONE);
+                holder.tv_goodactionlybol1.setText((CharSequence) bean.getLabels().get(0));
             }
         }else {
             holder.tv_goodactionlybol1.setVisibility(View.GONE);

@@ -345,7 +345,7 @@ class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
                 }
                 "addOneShopCar" -> {
                     // Only a delete changes the list in this callback. The +1/-1 ops have already
-                    // updated the local count before the request was sent.
+                    // updated the local count before the request was sent (a refusal reads the cart again).
                     when (buyCarOp) {
                         "-9999" -> {
                             // -1 is the starting value, meaning no delete has been requested yet.
@@ -372,7 +372,9 @@ class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
 
         override fun onFailure(code: Int, error: String, header: String?) {
             activity.dismissLoading()
-
+            ToasTool.showToast(context, error)
+            // A refused +1/-1 has already changed the count here; the cart is read again from the server
+            if (header == "addOneShopCar") getCart()
         }
 
     }

@@ -125,7 +125,8 @@ class ClassicFragment : Fragment(), CatalogAdapter.OnItemClickListener, CatalogC
             activity.dismissLoading()
         }
 
-        // view!! is null until onCreateView returns, so this must arrive after that.
+        // A reply that arrives without a view (before onCreateView returns or after the view is
+        // gone) fills the lists alone.
         override fun onSuccess(header: String?, any: Any?) {
             activity.dismissLoading()
             when (header) {
@@ -138,7 +139,7 @@ class ClassicFragment : Fragment(), CatalogAdapter.OnItemClickListener, CatalogC
                                 // The first category starts selected, matching the state
                                 // onItemClick produces.
                                 catalogList[0].isSelect = true
-                                view!!.findViewById<TextView>(R.id.tv_catalogtitle).text = "${catalogList[0].categoryName}"
+                                view?.findViewById<TextView>(R.id.tv_catalogtitle)?.text = "${catalogList[0].categoryName}"
                                 catalogAdapter.notifyDataSetChanged()
                                 if (catalogList[0].list != null) {
                                     childrenList2.addAll(catalogList[0].list)

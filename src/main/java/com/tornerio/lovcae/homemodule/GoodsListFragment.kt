@@ -87,6 +87,11 @@ class GoodsListFragment : Fragment(), HomeGoodsAdapter.OnItemClick {
         return rootVie
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * 基础控件
      * */

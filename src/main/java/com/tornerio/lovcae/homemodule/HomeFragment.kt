@@ -40,6 +40,7 @@ import com.tornerio.lovcae.shopdetaiedmodule.WholeSealCloumnActivity
 import com.tornerio.lovcae.tools.LoginPreferenceTool
 import com.tornerio.lovcae.tools.LogUtils
 import com.tornerio.lovcae.tools.SharePresTools
+import com.tornerio.lovcae.tools.ToasTool
 import com.tornerio.lovcae.webview.WebViewActivity
 import com.tornerio.lovcae.widget.WrapContentHeightViewPager
 import com.tornerio.lovcae.widget.countdownview.MainDownTimerView
@@ -55,6 +56,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.quavalia.myapplication.util.CommonUtil
+import com.quavalia.supervise.net.BaseCallBack
 import com.quavalia.supervise.net.HttpController
 import com.quavalia.supervise.net.HttpPresenter
 import com.youth.banner.Banner
@@ -279,7 +281,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
                 var scollCur=view.findViewById<RecyclerView>(R.id.rc_op).computeHorizontalScrollOffset()
                 var scollGood=view.findViewById<RecyclerView>(R.id.rc_op).computeHorizontalScrollExtent()
                 var lineVisWid=view.findViewById<RelativeLayout>(R.id.rl_indicator).width-view.findViewById<View>(R.id.main_line).width
-                view.findViewById<View>(R.id.main_line).translationX=(lineVisWid*(scollCur*1.0/(maxScoll-scollGood))).toFloat()
+                if (maxScoll > scollGood) {
+                    view.findViewById<View>(R.id.main_line).translationX=(lineVisWid*(scollCur*1.0/(maxScoll-scollGood))).toFloat()
+                }
             }
         })
 
@@ -287,8 +291,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
     fun setDataView(data: IndexBean.DataBean) {
         try {
             rootVie.findViewById<RoundedImageView>(R.id.img_pp).setOnClickListener(View.OnClickListener {
+                val store = data.getStoreForHomePageVOList()?.getOrNull(0) ?: return@OnClickListener
                 val intent2: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
-                intent2.putExtra("storeID", "" + data.getStoreForHomePageVOList().get(0).getBrandStore().getStoreId().toInt())
+                intent2.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
                 startActivity(intent2)
             })
         } catch (e: Exception) {
@@ -296,8 +301,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         }
         try {
             rootVie.findViewById<RoundedImageView>(R.id.img_action1).setOnClickListener(View.OnClickListener {
+                val store = data.getStoreForHomePageVOList()?.getOrNull(1) ?: return@OnClickListener
                 val intent2: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
-                intent2.putExtra("storeID", "" + data.getStoreForHomePageVOList().get(1).getBrandStore().getStoreId().toInt())
+                intent2.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
                 startActivity(intent2)
             })
         } catch (e: Exception) {
@@ -305,8 +311,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         }
         try {
             rootVie.findViewById<RoundedImageView>(R.id.img_action2).setOnClickListener(View.OnClickListener {
+                val store = data.getStoreForHomePageVOList()?.getOrNull(2) ?: return@OnClickListener
                 val intent2: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
-                intent2.putExtra("storeID", "" + data.getStoreForHomePageVOList().get(2).getBrandStore().getStoreId().toInt())
+                intent2.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
                 startActivity(intent2)
             })
         } catch (e: Exception) {
@@ -476,6 +483,11 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
             httpPresenter.index("https://api.store.example/mall/api/home/index",login.token.toString(),result)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
     companion object {
         lateinit var viewPageView:WrapContentHeightViewPager;
     }
@@ -493,7 +505,11 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         }
         override fun onFailure(code: Int, error: String, header: String?) {
             baseActivity.dismissLoading()
-
+            // A failed transport (no network, a timeout) keeps the login; the server's refusal ends it
+            if (code == BaseCallBack.NETCODE) {
+                ToasTool.showToast(context, error)
+                return
+            }
 
             SharePresTools.getInstance(context,"login_msg").setStringShare("login_msg","")
             val i = Intent(this@HomeFragment.context, LoginNewActivity::class.java)
