@@ -1,5 +1,6 @@
 package com.tornerio.lovcae;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -221,6 +222,7 @@ public class AfterSaleTest extends OrderTestBase {
         type(form, R.id.rtAfterSailExp, "SF0000000001");
         type(form, R.id.etAfterSailExpOrder, "顺丰速运");
         type(form, R.id.etAfterSailPhone, "13800000001");
+        cancelPicker(form, "从相册选择");
         form.findViewById(R.id.rlAfterSailInfoPic).performClick();
         clickInDialog("从相册选择");
         pickImage(form);
@@ -244,6 +246,15 @@ public class AfterSaleTest extends OrderTestBase {
         assertEquals("待收货", 8, item(2, 0).get("status").getAsInt());
     }
 
+    /** Opens the picker from the form and cancels it: the form stays as it was. */
+    private void cancelPicker(Activity form, String choice) {
+        form.findViewById(R.id.rlAfterSailInfoPic).performClick();
+        clickInDialog(choice);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(form.findViewById(R.id.llAfterSailInfoPic).isShown());
+    }
+
     @Test
     public void olderFormTakesAReasonAndUploadsAPicture() throws Exception {
         AferSailInfoActivity form = start(AferSailInfoActivity.class);
@@ -251,6 +262,7 @@ public class AfterSaleTest extends OrderTestBase {
         clickInDialog("包装/商品破损");
         clickInDialog("确定");
         assertEquals("包装/商品破损", ((TextView) form.findViewById(R.id.tvAfterSailInfoReason)).getText().toString());
+        cancelPicker(form, "选择图片");
         form.findViewById(R.id.rlAfterSailInfoPic).performClick();
         clickInDialog("选择图片");
         pickImage(form);

@@ -1,5 +1,6 @@
 package com.tornerio.lovcae;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -11,6 +12,7 @@ import com.quavalia.supervise.net.HttpController;
 import com.quavalia.supervise.net.HttpPresenter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +67,12 @@ public class LoginTest extends ShopTestBase {
         assertEquals("请输入正确的信息", latestToast());
         idle();
         assertNull(nextStarted(login));
+
+        // the loading dialog of a request is not closed by back
+        login.showLoading();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        loading.onBackPressed();
+        assertTrue(loading.isShowing());
     }
 
     @Test

@@ -16,7 +16,9 @@ import com.tornerio.lovcae.searchmodule.SearchShopIntroduceActivity;
 import com.tornerio.lovcae.tools.FileHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,6 +127,15 @@ public class SearchTest extends ShopTestBase {
         shows(activity, 2, titles(12, 4, 3, 2, 1));
         selectTab(activity, 2);
         shows(activity, 2, titles(1, 2, 3, 4, 12));
+
+        // recreated (a rotation), the price tab still turns its order round
+        ActivityController<SearchMainActivity> again = Robolectric.buildActivity(SearchMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchMainActivity.class).putExtra("keyWord", "花")).setup();
+        selectTab(again.get(), 2);
+        again.recreate();
+        shows(again.get(), 2, titles(1, 2, 3, 4, 12));
+        selectTab(again.get(), 2);
+        shows(again.get(), 2, titles(12, 4, 3, 2, 1));
     }
 
     /** A click, then the main looper runs (ButterKnife takes one click per frame). */

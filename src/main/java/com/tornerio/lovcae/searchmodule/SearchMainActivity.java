@@ -395,6 +395,28 @@ public class SearchMainActivity extends CommonBaseActivity {
             return fragments.get(position);
         }
 
+        /**
+         * After a recreation the manager hands back the pages it restored, which the fields and
+         * fragments then hold in place of the instances initTab made.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            switch (position) {
+                case 0:
+                    fragment1 = (TuijianFragment) fragment;
+                    break;
+                case 1:
+                    fragment2 = (TuijianFragment) fragment;
+                    break;
+                case 2:
+                    fragment3 = (TuijianFragment) fragment;
+                    break;
+            }
+            return fragment;
+        }
+
         public View getTabView(int position) {
             return LayoutInflater.from(SearchMainActivity.this).inflate(R.layout.item_search_main_tabitem, null);
         }

@@ -538,7 +538,8 @@ public class MyStringUtil  {
             // yields "0".
             long times=endD.getTime() - startD.getTime();
 
-            day=(int) (times/(24*60*60*1000));
+            // rounded, as a day across a daylight-saving change has 23 or 25 hours
+            day=(int) Math.round(times/(24*60*60*1000.0));
 
 
         } catch (Exception e) {

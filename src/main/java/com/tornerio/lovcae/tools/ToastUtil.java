@@ -137,7 +137,7 @@ public class ToastUtil {
     public static void show(int msgid) {
         if (BaseApplicaiton.getInstance() != null) {
             if (toast == null) {
-                toast = Toast.makeText(BaseApplicaiton.getInstance(), msgid + "", Toast.LENGTH_LONG);
+                toast = Toast.makeText(BaseApplicaiton.getInstance(), msgid, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.TOP, 0, 0);
             } else {
                 toast.setText(msgid);

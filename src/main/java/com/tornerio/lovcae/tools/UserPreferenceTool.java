@@ -18,6 +18,8 @@ public class UserPreferenceTool {
         if (!TextUtils.isEmpty(usrMsg)) {
             Gson gson = new Gson();
             loginBean = gson.fromJson(usrMsg, UserInfoBean.class);
+        } else {
+            loginBean = null;
         }
         return loginPreferenceTool;
     }

@@ -110,6 +110,10 @@ public class DianpuFragment extends Fragment {
       @Override
       public void onSuccess(String result) {
         LogUtils.e("店铺result" + result);
+        // the views are gone when the user has left before the answer
+        if (rvSearchMainFragmentTuijian == null) {
+          return;
+        }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvSearchMainFragmentTuijian.setLayoutManager(linearLayoutManager);
@@ -117,8 +121,9 @@ public class DianpuFragment extends Fragment {
         SearchMainShopListBean searchMainShopListBean = new Gson()
             .fromJson(result, SearchMainShopListBean.class);
 
-        // Any result code other than 1 leaves the list and the no-result layout as they were.
-        if (searchMainShopListBean.getResult() != 1) {
+        // An empty body or a result code other than 1 leaves the list and the no-result layout as
+        // they were.
+        if (searchMainShopListBean == null || searchMainShopListBean.getResult() != 1) {
           return;
         }
         if (searchMainShopListBean != null) {
@@ -142,7 +147,18 @@ public class DianpuFragment extends Fragment {
               holder.setText(R.id.tvSearchMainShopInfoName, storeGoods.getStoreName());
               holder.setText(R.id.tvSearchMainShopInfoBuy, "共" + storeGoods.getNum() + "件商品");
               holder.setImageUrl(getActivity(), R.id.ivSearchMainShopInfoAvator, storeGoods.getHead());
-              // Fills the goods slots from the highest one present down to the first
+              // Empties the slots this shop leaves free (a recycled row holds the last shop's goods),
+              // then fills the goods slots from the highest one present down to the first
+              int[] images = {R.id.ivSearchMainShopInfoImg1, R.id.ivSearchMainShopInfoImg2,
+                  R.id.ivSearchMainShopInfoImg3, R.id.ivSearchMainShopInfoImg4};
+              int[] prices = {R.id.tvSearchMainShopInfoPrice1, R.id.tvSearchMainShopInfoPrice2,
+                  R.id.tvSearchMainShopInfoPrice3, R.id.tvSearchMainShopInfoPrice4};
+              for (int i = storeGoods.getGoodsBeanForStoreList().size(); i < 4; i++) {
+                Glide.with(DianpuFragment.this).clear((View) holder.getView(images[i]));
+                holder.getView(images[i]).setOnClickListener(null);
+                holder.setText(prices[i], "");
+                holder.getView(prices[i]).setOnClickListener(null);
+              }
               switch (storeGoods.getGoodsBeanForStoreList().size()) {
                 default:
                   initView((ImageView) holder.getView(R.id.ivSearchMainShopInfoImg4),

@@ -151,14 +151,18 @@ public class TuijianFragment extends Fragment {
       @Override
       public void onSuccess(String result) {
         LogUtils.e("TUI建result" + result);
+        // the views are gone when the user has left before the answer
+        if (rvSearchMainFragmentTuijian == null) {
+          return;
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         rvSearchMainFragmentTuijian.setLayoutManager(linearLayoutManager);
 
         SearchMainDataBean2 searchMainDataBean2 = new Gson()
             .fromJson(result, SearchMainDataBean2.class);
 
-        // Here a result code other than 1 shows the no-result layout.
-        if (searchMainDataBean2.getResult() != 1) {
+        // Here an empty body or a result code other than 1 shows the no-result layout.
+        if (searchMainDataBean2 == null || searchMainDataBean2.getResult() != 1) {
           rlSearchNoResult.setVisibility(View.VISIBLE);
           return;
         }

@@ -66,8 +66,8 @@ public class CommonDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(view);
-        this.setCancelable(true);
-        this.setCanceledOnTouchOutside(true);
+        this.setCancelable(iscancelable);
+        this.setCanceledOnTouchOutside(isBackCancelable);
 
     }
 

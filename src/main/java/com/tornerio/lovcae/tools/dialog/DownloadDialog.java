@@ -125,6 +125,9 @@ public class DownloadDialog extends Dialog {
             public void run() {
                 try {
                     Response response = mDownClient.newCall(mDownRequest).execute();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     byte[] bytes = response.body().bytes();
                     String filePath = FileUtils.createFileWithByte(bytes, System.currentTimeMillis() + ".apk");
                     if (!TextUtils.isEmpty(filePath)) {
