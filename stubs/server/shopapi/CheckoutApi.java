@@ -33,7 +33,7 @@ class CheckoutApi {
                 JsonObject vo = copy(store, "storeid", "freight");
                 vo.add("pointForOneOrder", store.get("point"));
                 JsonArray coupons = new JsonArray();
-                // 默认用抵扣最多的券；没有可用的券时也给一张空券 (status 0)
+                // 默认用抵扣最多的券；没有可用的券时 coupon 为 null
                 JsonObject best = new JsonObject();
                 for (String key : new String[]{"couponHistoryId", "couponId", "usedAmount", "withAmount", "status", "storeId"}) {
                     best.addProperty(key, 0);
@@ -58,7 +58,7 @@ class CheckoutApi {
                     coupons.add(coupon);
                     best = i(coupon, "usedAmount") > i(best, "usedAmount") ? coupon : best;
                 }
-                vo.add("coupon", best);
+                vo.add("coupon", coupons.size() == 0 ? null : best);
                 vo.add("couponVOList", coupons);
                 data.add(vo);
             }

@@ -89,17 +89,27 @@ public class GoodsDetailTest extends ShopTestBase {
     public void goodsTheServerDoesNotHaveIsReported() {
         open(99);
         assertTrue(ShadowToast.showedToast("该商品已下架或失效"));
+
+        // goods without specs open no spec dialog
+        server.state.table("specs").removeIf(s -> s.get("goodsId").getAsInt() == 1);
+        ShopDetailMainActivity page = open(1);
+        page.findViewById(R.id.tvShopDetailBuyNow).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || dialog(R.id.lsvShopDetailGrade) == null);
     }
 
     @Test
     public void collectingFollowsTheServer() {
         ShopDetailMainActivity page = open(3);
+        // the page stays where the user has scrolled it
+        View scroll = page.findViewById(R.id.svShopDetailMainScroll);
+        scroll.scrollTo(0, 200);
         ImageView icon = page.findViewById(R.id.ivShopDetailCollection);
         assertEquals(R.mipmap.icon_collection_select, shadowOf(icon.getBackground()).getCreatedFromResId());
         icon.performClick();
         waitForToast("取消收藏成功");
         assertEquals(R.mipmap.icon_collection_normal, shadowOf(icon.getBackground()).getCreatedFromResId());
         assertTrue(server.state.select("collections", c -> c.get("goodsId").getAsInt() == 3).isEmpty());
+        assertEquals(200, scroll.getScrollY());
         // the 收藏 label under the icon collects as the icon does
         page.findViewById(R.id.llShopDetailCollection).performClick();
         waitForToast("收藏成功");
@@ -141,9 +151,14 @@ public class GoodsDetailTest extends ShopTestBase {
 
     @Test
     public void buyNowOpensTheConfirmationWithTheChosenGoods() {
+        server.state.find("specs", 5).addProperty("stock", 1);
         ShopDetailMainActivity page = open(2);
         page.findViewById(R.id.tvShopDetailBuyNow).performClick();
+        ((ViewGroup) dialog(R.id.lsvShopDetailGrade)).getChildAt(0).performClick();
+        dialog(R.id.text_add).performClick();
+        // a spec with less stock brings the count down to it
         ((ViewGroup) dialog(R.id.lsvShopDetailGrade)).getChildAt(1).performClick();
+        assertEquals("1", ((TextView) dialog(R.id.tv_num)).getText().toString());
         dialog(R.id.tvShopDetailDialogBuyNow).performClick();
         Intent next = nextStarted(page);
         assertEquals(ShopDetailBuyNowNewActivity.class.getName(), next.getComponent().getClassName());
@@ -152,6 +167,7 @@ public class GoodsDetailTest extends ShopTestBase {
         BuyGoodListBean bean = (BuyGoodListBean) next.getSerializableExtra("buyGoodlistBeans");
         assertEquals(1, bean.getStoreid());
         assertEquals(5, bean.getGoodsCartMap().get(0).getProid());
+        assertEquals(1, bean.getGoodsCartMap().get(0).getNumber());
         assertEquals(12900, bean.getGoodsCartMap().get(0).getSkuPrice());
     }
 

@@ -82,7 +82,8 @@ class GoodsSelectionFragment:Fragment(), GoodsSelectionAdapter.OnItemClick {
                         if (bean.list != null) {
                             hasNextPage = bean.page.isHaveNextPage
 
-
+                                // the request runs again when the pager builds the view again
+                                goodLIst.clear()
                                 goodLIst.addAll(bean.list)
 
 

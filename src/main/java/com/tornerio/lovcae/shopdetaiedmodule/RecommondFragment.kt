@@ -82,6 +82,7 @@ class RecommondFragment:Fragment(),HomeGoodsAdapter.OnItemClick {
         banner.setIndicatorGravity(6)
         //设置图片资源
 
+        images.clear()
         images.add(R.mipmap.icon_homedefaultbanner)
         // Three copies of the same local drawable, passed as resource ids.
         images.add(R.mipmap.icon_homedefaultbanner)

@@ -195,7 +195,8 @@ class RecommondGoodsFragment : Fragment() ,HomeGoodsAdapter.OnItemClick{
         //设置指示器位置（当banner模式中有指示器时）
         view.findViewById<Banner>(R.id.banner).setIndicatorGravity(6)
 
-        // images is a field, so a recreated view adds three more entries to the same list.
+        // images is a field, so a recreated view starts it again
+        images.clear()
         images.add(R.mipmap.icon_homedefaultbanner)
 
         images.add(R.mipmap.icon_homedefaultbanner)

@@ -187,7 +187,10 @@ public class ShopDetailBuyNowActivity extends CommonBaseActivity {
             cartBean = new ArrayList<>();
 
             listBeans.get(0).setPrice(beanShops.getData().getGoods().getPrice());
-            listBeans.get(0).setPrice(beans.getData().get(0).getCoupon().getCouponId());
+            // the store's coupon, when it has one, goes with the order
+            if (beans.getData().get(0).getCoupon() != null) {
+                listBeans.get(0).setCouponId(beans.getData().get(0).getCoupon().getCouponId());
+            }
             GetCarBean.StoreCartMap.GoodsCartMap.ProductSpecsVO bean = new GetCarBean.StoreCartMap.GoodsCartMap.ProductSpecsVO(beanShops.getData().getGoods().getStoreName(), beanShops.getData().getGoods().getTitlepic(),
                     beanShops.getData().getGoods().getTitle(), getIntent().getStringExtra("skuName"), beanShops.getData().getGoods().getPrice(), "1", listBeans.get(0).getFreight());
             cartBean.add(bean);
@@ -245,7 +248,8 @@ public class ShopDetailBuyNowActivity extends CommonBaseActivity {
                     count2 -= beans.getData().get(i).getCoupon().getUsedAmount();
                 }
             }
-        } else {
+        } else if (orderBean != null) {
+            // the cart's confirmation has not answered yet when the screen opens
             for (int i = 0; i < orderBean.getData().size(); i++) {
                 if (orderBean.getData().get(i).getCoupon() != null) {
                     count2 -= orderBean.getData().get(i).getCoupon().getUsedAmount();

@@ -580,14 +580,17 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                                 for (int j = 0; j < buyGoodlistBeans.size(); j++) {
                                     if (buyGoodlistBeans.get(j).getStoreid() == confirmOrderBean.getData().get(i).getStoreid() && n != buyGoodlistBeans.get(j).getStoreid()) {
 
-                                        buyGoodlistBeans.get(j).setCouponId(confirmOrderBean.getData().get(i).getCoupon().getCouponId());
+                                        // a store with no usable coupon has none to write
+                                        if (confirmOrderBean.getData().get(i).getCoupon() != null) {
+                                            buyGoodlistBeans.get(j).setCouponId(confirmOrderBean.getData().get(i).getCoupon().getCouponId());
+                                            buyGoodlistBeans.get(j).setCouponHistoryId(confirmOrderBean.getData().get(i).getCoupon().getCouponHistoryId());
+                                        }
                                         //使用金币时才提交金币数
                                         if (isUseJB) {
                                             buyGoodlistBeans.get(j).setPoint(confirmOrderBean.getData().get(i).getPointForOneOrder());
                                         } else {
                                             buyGoodlistBeans.get(j).setPoint(0);
                                         }
-                                        buyGoodlistBeans.get(j).setCouponHistoryId(confirmOrderBean.getData().get(i).getCoupon().getCouponHistoryId());
 
                                         // Coins are always added to the store total. They are
                                         // subtracted from the subtotal only while isUseJB is set.
@@ -653,8 +656,9 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                         // row's store. The toast is shown only after the last entry fails to
                         // match. With no entries, the click does nothing.
                         for (int i = 0; i < confirmOrderBean.getData().size(); i++) {
-                            LogUtils.e("cartBean-------" + cartBean.get(position).getStoreId() + " confirmOrderBean*****" + confirmOrderBean.getData().get(i).getCoupon().getStoreId());
-                            if (cartBean.get(position).getStoreId().equals(confirmOrderBean.getData().get(i).getCoupon().getStoreId() + "")) {
+                            LogUtils.e("cartBean-------" + cartBean.get(position).getStoreId() + " confirmOrderBean*****" + confirmOrderBean.getData().get(i).getStoreid());
+                            // a store with no usable coupon has none to offer
+                            if (confirmOrderBean.getData().get(i).getCoupon() != null && cartBean.get(position).getStoreId().equals(confirmOrderBean.getData().get(i).getCoupon().getStoreId() + "")) {
                                 shopSailBottomDialog(cartBean.get(position).getStoreId(), confirmOrderBean.getData().get(i).getCoupon());
                                 break;
 

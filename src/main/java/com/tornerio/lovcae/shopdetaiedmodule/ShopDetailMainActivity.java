@@ -394,8 +394,9 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
                 break;
         }
         try {
-            getData();
+            // Only the detail reply redraws the page (which also scrolls it back to the top)
             if (flag.equals("getOneShopDetail")) {
+                getData();
                 initWebView();  //初始化商品详情内容
             }
         } catch (Exception e) {
@@ -1034,7 +1035,7 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
 
     /**
      * Besides binding reviews, this resets the title bar to transparent, selects the first tab and
-     * shows the floating back button. getData calls it on every reply, so each reply repeats that
+     * shows the floating back button. getData calls it on each detail reply, which repeats that
      * reset and re-registers the scroll listener.
      */
     private void initGradeRecycleview(List<ShopDetailMainBean.DataBean.CommentVOListBean> listBean) {
@@ -1178,6 +1179,10 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
      * empty list. This is not caught here.
      */
     private void shopInfoBottomDialog(final int flag) {  //flag == 1 购买商品，flag == 2 加入购物车
+        // no specs to choose from until the spec list has come with at least one
+        if (shopSku == null || shopSku.getData() == null || shopSku.getData().isEmpty()) {
+            return;
+        }
         final Dialog dialog = new Dialog(this, R.style.BottomDialogTheme);
         View view = View.inflate(this, R.layout.dialog_bottom_shop_detail_shop_info, null);
         dialog.setContentView(view);
@@ -1288,6 +1293,11 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
                     labsDialog.clearAllSelect();
                 } else {
                     maxNums = thisBean.getInventory();
+                    // the count comes down to the stock of a spec that has less
+                    if (buyNums > maxNums) {
+                        buyNums = maxNums;
+                        tv_num.setText("" + buyNums);
+                    }
                     Glide.with(ShopDetailMainActivity.this).load(thisBean.getSkuDefaultImg()).into(ivShopDetailInfoDialogAvator);
                     skuId = thisBean.getSkuId();
                     skuName = thisBean.getSkuTitle();
