@@ -372,7 +372,7 @@ class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
 
         override fun onFailure(code: Int, error: String, header: String?) {
             activity.dismissLoading()
-            ToasTool.showToast(context, error)
+            ToasTool.showToast(activity, error)
             // A refused +1/-1 has already changed the count here; the cart is read again from the server
             if (header == "addOneShopCar") getCart()
         }

@@ -507,7 +507,7 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
             baseActivity.dismissLoading()
             // A failed transport (no network, a timeout) keeps the login; the server's refusal ends it
             if (code == BaseCallBack.NETCODE) {
-                ToasTool.showToast(context, error)
+                ToasTool.showToast(baseActivity, error)
                 return
             }
 
