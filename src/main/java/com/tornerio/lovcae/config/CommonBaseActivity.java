@@ -66,7 +66,7 @@ public abstract class CommonBaseActivity extends BaseActivity implements HttpCon
         this.titleBarTv = this.findViewById(R.id.tvTitleBarView);
         this.rlTopView = this.findViewById(R.id.rlTopView);
         if (this.rlTopView != null) {
-            this.rlTopView.setVisibility(8);
+            this.rlTopView.setVisibility(View.GONE);
         }
 
         if (this.ivBack != null) {
@@ -92,7 +92,7 @@ public abstract class CommonBaseActivity extends BaseActivity implements HttpCon
         }
 
         if (this.rlTopView != null) {
-            this.rlTopView.setVisibility(0);
+            this.rlTopView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -104,7 +104,7 @@ public abstract class CommonBaseActivity extends BaseActivity implements HttpCon
                 if (CommonBaseActivity.this.pDialog != null) {
                     CommonBaseActivity.this.pDialog.dismiss();
                 }
-                CommonBaseActivity.this.pDialog = new SweetAlertDialog(CommonBaseActivity.this, 5);
+                CommonBaseActivity.this.pDialog = new SweetAlertDialog(CommonBaseActivity.this, SweetAlertDialog.PROGRESS_TYPE);
                 CommonBaseActivity.this.pDialog.getProgressHelper().setBarColor(Color.parseColor("#FFE60F"));
                 CommonBaseActivity.this.pDialog.setTitleText("加载中...");
                 CommonBaseActivity.this.pDialog.setCancelable(true);
