@@ -38,7 +38,7 @@ class LoginActivity : CommonBaseActivity() {
                 ToasTool.showToast(this, "登录成功")
                 SharePresTools.getInstance(this@LoginActivity, "login_msg")
                     .setStringShare("login_msg", Gson().toJson(any))
-                getUser_2()
+                fetchUser()
                 SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("LOGINTYPE", "NAMEANDPASSS")
                 SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("user_name1", edit_phone.text.toString())
                 SharePresTools.getInstance(this@LoginActivity, "login_msg").setStringShare("user_pass1", "") // the password is not kept on the device
@@ -173,7 +173,7 @@ class LoginActivity : CommonBaseActivity() {
         httpPresenter.sendCode(url, this)
     }
 
-    fun getUser_2() {
+    fun fetchUser() {
         showLoading()
         httpPresenter.getUser(LoginPreferenceTool.getInstance(this@LoginActivity).token.toString(), this)
     }

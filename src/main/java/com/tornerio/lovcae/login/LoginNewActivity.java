@@ -84,7 +84,7 @@ public class LoginNewActivity extends CommonBaseActivity {
                 ToasTool.showToast(this, "登录成功");
                 SharePresTools.getInstance(this, "login_msg").setStringShare(
                         "login_msg", new Gson().toJson(result));
-                getUser_2();
+                fetchUser();
                 SharePresTools.getInstance(this, "login_msg").setStringShare(
                         "LOGINTYPE", "NAMEANDPASSS");
                 SharePresTools.getInstance(this, "login_msg").setStringShare(
@@ -235,7 +235,7 @@ public class LoginNewActivity extends CommonBaseActivity {
         httpPresenter.sendCode(url, this);
     }
 
-    private void getUser_2() {
+    private void fetchUser() {
         showLoading();
         httpPresenter.getUser(
                 (LoginPreferenceTool.getInstance(this).getToken()), this);
@@ -307,16 +307,16 @@ public class LoginNewActivity extends CommonBaseActivity {
 
                 break;
             case R.id.tvUseryy:
-                Intent in2 = new Intent(this, WebViewActivity.class);
-                in2.putExtra("title", "用户使用协议");
-                in2.putExtra("url", "http://api.shop.example//static/html/user_agreement.html");
-                startActivity(in2);
+                Intent agreementIntent = new Intent(this, WebViewActivity.class);
+                agreementIntent.putExtra("title", "用户使用协议");
+                agreementIntent.putExtra("url", "http://api.shop.example//static/html/user_agreement.html");
+                startActivity(agreementIntent);
                 break;
             case R.id.tvYsxy:
-                Intent in3 = new Intent(this, WebViewActivity.class);
-                in3.putExtra("title", "隐私保护政策");
-                in3.putExtra("url", "http://api.shop.example//static/html/privacy_policy.html");
-                startActivity(in3);
+                Intent privacyIntent = new Intent(this, WebViewActivity.class);
+                privacyIntent.putExtra("title", "隐私保护政策");
+                privacyIntent.putExtra("url", "http://api.shop.example//static/html/privacy_policy.html");
+                startActivity(privacyIntent);
                 break;
         }
     }
