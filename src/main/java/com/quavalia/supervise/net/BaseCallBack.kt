@@ -29,19 +29,19 @@ abstract class BaseCallBack<T> : Callback<T> {
         var msg = ""
         val request = call.request()
         // 从请求头中取出 headerkey，随结果一并回调
-        val stat = request.headers().get("headerkey")
+        val header = request.headers().get("headerkey")
 
         if (t != null) {
             // Only result 1 is success. Any other code goes to failed with info as the message.
             if (baseBean.result==1) {
-                onSuccess(t, content, stat)
+                onSuccess(t, content, header)
             } else {
                 msg = baseBean.info.toString()
-                failed(baseBean.result, msg, stat)
+                failed(baseBean.result, msg, header)
             }
         } else {
             // -100 marks an empty body, apart from NETCODE (-1) for transport failures.
-            failed(-100, "返回结果为空", stat)
+            failed(-100, "返回结果为空", header)
         }
     }
 

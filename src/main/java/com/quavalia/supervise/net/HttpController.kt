@@ -308,9 +308,9 @@ class HttpController {
                 })
         }
 
-        fun confirmShopBuy(bean: String, token: String, syntony: HttpResultBack<Any>) {
+        fun confirmShopBuy(buygoodList: String, token: String, syntony: HttpResultBack<Any>) {
             this.syntony = syntony
-            BaseApplicaiton.getHttpService().confirmShopBuy(bean, token)
+            BaseApplicaiton.getHttpService().confirmShopBuy(buygoodList, token)
                 .enqueue(object : HttpCallBack<Any>() {
                     override fun onSuccess(t: Any, result: String, header: String?) {
                         syntony.onSuccess(header, t)

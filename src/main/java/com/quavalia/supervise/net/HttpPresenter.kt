@@ -63,8 +63,8 @@ class HttpPresenter {
         HttpController.getOneShopSku(url, callBack)
     }
 
-    fun confirmShopBuy(bean: String, token: String, callBack: HttpResultBack<Any>) {
-        HttpController.confirmShopBuy(bean, token, callBack)
+    fun confirmShopBuy(buygoodList: String, token: String, callBack: HttpResultBack<Any>) {
+        HttpController.confirmShopBuy(buygoodList, token, callBack)
     }
 
     fun confirmAliPayBuy(orderAllNo: String, orderNo: String, token: String, callBack: HttpResultBack<Any>) {

@@ -345,7 +345,7 @@ interface HttpService {
     @FormUrlEncoded
     @POST("/shop/api/order/toSure.json")
     @Headers("headerkey: buygoodList")
-    fun confirmShopBuy(@Field("buygoodList") goodsid : String, @Header("Cookie") token : String): Call<Any>
+    fun confirmShopBuy(@Field("buygoodList") buygoodList : String, @Header("Cookie") token : String): Call<Any>
 
     //添加订单
     @POST("shop/api/order/create.json")
