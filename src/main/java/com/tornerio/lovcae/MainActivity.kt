@@ -465,8 +465,8 @@ class MainActivity : CommonBaseActivity() {
         // A new intent carrying goToShopCar switches to the cart tab; any other new intent ends
         // this screen and opens the login screen.
         if (null != intent!!.getStringExtra("goToShopCar")) {
-            var mbt_mall: BottomBarRadioButton = findViewById(R.id.rbt_mall2)
-            mbt_mall.setChecked(true)
+            var mbt_car: BottomBarRadioButton = findViewById(R.id.rbt_mall2)
+            mbt_car.setChecked(true)
         } else {
             //重新进入登录界面
             finish()
