@@ -72,30 +72,30 @@ class CommonUtil {
          * @param str 待检测的字符串
          */
         fun isMobile(str: String): Boolean {
-            var b = false
+            var matches = false
             // Matches exactly 11 characters starting with 1, with the second taken from the
             // bracket class. For example "13912345678" matches and "16912345678" fails.
             val p = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$") // 验证手机号
             val m = p.matcher(str)
-            b = m.matches()
-            return b
+            matches = m.matches()
+            return matches
         }
 
 
         fun isPhone(str: String): Boolean {
-            var b = false
+            var matches = false
             val p1 = Pattern.compile("^[0][1-9]{2,3}-[0-9]{5,10}$") // 验证带区号的
             val p2 = Pattern.compile("^[1-9]{1}[0-9]{5,8}$") // 验证没有区号的
             // Strings longer than 9 characters must have an area code, for example "021-12345678".
             // Shorter ones must be 6 to 9 digits not starting with 0, for example "12345678".
             if (str.length > 9) {
                 var m = p1.matcher(str)
-                b = m.matches()
+                matches = m.matches()
             } else {
                 var m = p2.matcher(str)
-                b = m.matches()
+                matches = m.matches()
             }
-            return b
+            return matches
         }
     }
 }
