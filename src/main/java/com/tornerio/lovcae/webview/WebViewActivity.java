@@ -36,7 +36,7 @@ public class WebViewActivity extends CommonBaseActivity {
     }
 
     @Override
-    public void onSuccess(@Nullable String s, @Nullable Object o) {
+    public void onSuccess(@Nullable String tag, @Nullable Object result) {
 
     }
 
