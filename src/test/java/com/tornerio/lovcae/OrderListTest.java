@@ -111,7 +111,7 @@ public class OrderListTest extends OrderTestBase {
         pullUp(more, rows);
         settle();
         assertEquals(45, rows.getAdapter().getItemCount());
-        assertEquals(45, list.getList3().stream().map(o -> o.getOrderId()).distinct().count());
+        assertEquals(45, list.getToSendOrders().stream().map(o -> o.getOrderId()).distinct().count());
         pullUp(more, rows);
         waitForToast("到底了");
         assertEquals(45, rows.getAdapter().getItemCount());

@@ -53,7 +53,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
     var isLoadMore4 = true
     var isLoadMore5 = true
 
-    // Row in list1 waiting for a delete reply. It is -1 until a delete is started.
+    // Row in allOrders waiting for a delete reply. It is -1 until a delete is started.
     var deletePosition = -1
 
     var pageSize1 = 20
@@ -62,11 +62,11 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
     var pageSize4 = 20
     var pageSize5 = 20
 
-    var list1: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
-    var list2: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
-    var list3: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
-    var list4: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
-    var list5: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
+    var allOrders: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
+    var toPayOrders: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
+    var toSendOrders: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
+    var toReceiveOrders: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
+    var toReviewOrders: ArrayList<OrderListBean.OrderVOListBean> = java.util.ArrayList()
     var problemList: java.util.ArrayList<String> = java.util.ArrayList()
 
     override fun onItemClick(postion: Int) {
@@ -81,16 +81,16 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
             "去付款" -> {
                 var orderno = ""
                 var payprice = ""
-                // Tabs map to lists by state: "" uses list1, "1" list2, "2" list3, "3" list4 and
-                // "4" list5.
+                // Tabs map to lists by state: "" uses allOrders, "1" toPayOrders, "2" toSendOrders,
+                // "3" toReceiveOrders and "4" toReviewOrders.
                 when (state) {
                     "" -> {
-                        orderno = list1[listPosition].no.toString()
-                        payprice = list1[listPosition].payMoney.toString()
+                        orderno = allOrders[listPosition].no.toString()
+                        payprice = allOrders[listPosition].payMoney.toString()
                     }
                     "1" -> {
-                        orderno = list2[listPosition].no.toString()
-                        payprice = list2[listPosition].payMoney.toString()
+                        orderno = toPayOrders[listPosition].no.toString()
+                        payprice = toPayOrders[listPosition].payMoney.toString()
                     }
                     else -> {}
                 }
@@ -100,8 +100,8 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 intent.putExtra("orderNo", orderno)
                 // The price is cut to whole units before it is passed on, so a payMoney of 19.99
                 // is sent as "19".
-                val int:Int=payprice.toDouble().toInt()
-                intent.putExtra("payPrice", "$int")
+                val wholePrice:Int=payprice.toDouble().toInt()
+                intent.putExtra("payPrice", "$wholePrice")
                 startActivity(intent)
             }
             "提醒卖家发货" -> {
@@ -111,10 +111,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 var orderid = ""
                 when (state) {
                     "" -> {
-                        orderid = list1[listPosition].orderId.toString()
+                        orderid = allOrders[listPosition].orderId.toString()
                     }
                     "1" -> {
-                        orderid = list2[listPosition].orderId.toString()
+                        orderid = toPayOrders[listPosition].orderId.toString()
                     }
                     else -> {}
                 }
@@ -124,10 +124,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 var orderid = ""
                 when (state) {
                     "" -> {
-                        orderid = list1[listPosition].orderId.toString()
+                        orderid = allOrders[listPosition].orderId.toString()
                     }
                     "3" -> {
-                        orderid = list4[listPosition].orderId.toString()
+                        orderid = toReceiveOrders[listPosition].orderId.toString()
                     }
                     else -> {}
                 }
@@ -139,10 +139,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         // Only the all-orders tab starts a delete. The row index is kept so the
                         // row can be removed once the server replies.
                         deletePosition = listPosition
-                        val orderNo = list1[listPosition].no.toString()
+                        val orderNo = allOrders[listPosition].no.toString()
                         // orderId goes through Int so the string has no decimal part.
                         // deleteOrderDialog parses it again the same way.
-                        val orderId = list1[listPosition].orderId.toInt().toString()
+                        val orderId = allOrders[listPosition].orderId.toInt().toString()
                         deleteOrderDialog(orderNo, orderId)
                     }
                     else -> {}
@@ -153,13 +153,13 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                     "" -> {
                         val intent = Intent(this,
                                 RecordPActivity::class.java)
-                        intent.putExtra("goodBean", list1[listPosition])
+                        intent.putExtra("goodBean", allOrders[listPosition])
                         startActivity(intent)
                     }
                     else -> {
                         val intent = Intent(this,
                                 RecordPActivity::class.java)
-                        intent.putExtra("goodBean", list5[listPosition])
+                        intent.putExtra("goodBean", toReviewOrders[listPosition])
                         startActivity(intent)
                     }
                 }
@@ -168,7 +168,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 // position indexes into this row's products, so the after-sale request covers one
                 // product. type is 0 here and 1 for the return branch below.
                 // The row is in the all tab's list or in this tab's own
-                val row = if (state == "") list1[listPosition] else list3[listPosition]
+                val row = if (state == "") allOrders[listPosition] else toSendOrders[listPosition]
                 val bean = row.productspecsVOList[position]
                 val orderId = row.orderId.toString()
 
@@ -180,7 +180,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 startActivity(intent)
             }
             "退款退货" -> {
-                val row = if (state == "") list1[listPosition] else list4[listPosition]
+                val row = if (state == "") allOrders[listPosition] else toReceiveOrders[listPosition]
                 val bean = row.productspecsVOList[position]
                 val orderId = row.orderId.toString()
 
@@ -195,14 +195,14 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
             "查看物流" -> {
                 when (state) {
                     "" -> {
-                        val bean = list1[listPosition]
+                        val bean = allOrders[listPosition]
                         val intent = Intent(this,
                                 LogisticsActivity::class.java)
                         intent.putExtra("bean", bean)
                         startActivity(intent)
                     }
                     "3" -> {
-                        val bean = list4[listPosition]
+                        val bean = toReceiveOrders[listPosition]
                         val intent = Intent(this,
                                 LogisticsActivity::class.java)
                         intent.putExtra("bean", bean)
@@ -282,7 +282,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                             // replaced. It is set back to true right after, so a later load-more
                             // appends instead.
                             if (!isLoadMore1) {
-                                list1.clear()
+                                allOrders.clear()
                             }
                             isLoadMore1 = true
                             hasNextPage1 = any.page.isHaveNextPage
@@ -293,39 +293,39 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                             }
                             if (any.orderVOList != null) {
 
-                                for (ele1 in any.orderVOList) {
-                                    when (ele1.orderStatus) {
+                                for (order in any.orderVOList) {
+                                    when (order.orderStatus) {
                                         // Orders with orderStatus 4.0 are split into one row per
                                         // product, and every other order stays one row. Each split
                                         // row copies the order fields and holds a one-item
-                                        // productspecsVOList. So list1 can hold more rows than
+                                        // productspecsVOList. So allOrders can hold more rows than
                                         // orders returned, and listPosition counts rows, not
                                         // orders.
                                         4.0 -> {
                                             //拆单
-                                            for (ele2 in ele1.productspecsVOList) {
+                                            for (product in order.productspecsVOList) {
                                                 val bean = OrderListBean.OrderVOListBean()
-                                                bean.storeName = ele1.storeName
-                                                bean.orderId = ele1.orderId
-                                                bean.no = ele1.no
-                                                bean.deliveryNo = ele1.deliveryNo
-                                                bean.deliveryCompany = ele1.deliveryCompany
-                                                bean.payMoney = ele1.payMoney
-                                                bean.freight = ele1.freight
-                                                bean.isShow = ele1.isShow
-                                                bean.orderStatus = ele1.orderStatus
-                                                bean.storeId = ele1.storeId
-                                                bean.totalMoney = ele1.totalMoney
-                                                bean.usedAmount = ele1.usedAmount
-                                                bean.point = ele1.point
-                                                val s = java.util.ArrayList<OrderListBean.OrderVOListBean.ProductspecsVOListBean>()
-                                                s.add(ele2)
-                                                bean.productspecsVOList = s
-                                                list1.add(bean)
+                                                bean.storeName = order.storeName
+                                                bean.orderId = order.orderId
+                                                bean.no = order.no
+                                                bean.deliveryNo = order.deliveryNo
+                                                bean.deliveryCompany = order.deliveryCompany
+                                                bean.payMoney = order.payMoney
+                                                bean.freight = order.freight
+                                                bean.isShow = order.isShow
+                                                bean.orderStatus = order.orderStatus
+                                                bean.storeId = order.storeId
+                                                bean.totalMoney = order.totalMoney
+                                                bean.usedAmount = order.usedAmount
+                                                bean.point = order.point
+                                                val products = java.util.ArrayList<OrderListBean.OrderVOListBean.ProductspecsVOListBean>()
+                                                products.add(product)
+                                                bean.productspecsVOList = products
+                                                allOrders.add(bean)
                                             }
                                         }
                                         else -> {
-                                            list1.add(ele1)
+                                            allOrders.add(order)
                                         }
                                     }
                                 }
@@ -333,7 +333,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                             // The lists are only changed in place, then the matching adapter is
                             // notified.
                             rc_allAdapter.notifyDataSetChanged()
-                            if (list1.size > 0) {
+                            if (allOrders.size > 0) {
                                 // viewState 0 is used when the tab has rows and 2 when it is
                                 // empty.
                                 msv.viewState = 0
@@ -345,7 +345,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         "1" -> {
                             this.twrefresh_pay.finishLoadmore()
                             if (!isLoadMore2) {
-                                list2.clear()
+                                toPayOrders.clear()
                             }
                             isLoadMore2 = true
                             hasNextPage2 = any.page.isHaveNextPage
@@ -353,10 +353,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                                 page2++
                             }
                             if (any.orderVOList != null) {
-                                list2.addAll(any.orderVOList)
+                                toPayOrders.addAll(any.orderVOList)
                             }
                             rc_payAdapter.notifyDataSetChanged()
-                            if (list2.size > 0) {
+                            if (toPayOrders.size > 0) {
                                 msv.viewState = 0
                             } else {
                                 msv.viewState = 2
@@ -365,7 +365,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         "2" -> {
                             this.twrefresh_send.finishLoadmore()
                             if (!isLoadMore3) {
-                                list3.clear()
+                                toSendOrders.clear()
                             }
                             isLoadMore3 = true
                             hasNextPage3 = any.page.isHaveNextPage
@@ -373,10 +373,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                                 page3++
                             }
                             if (any.orderVOList != null) {
-                                list3.addAll(any.orderVOList)
+                                toSendOrders.addAll(any.orderVOList)
                             }
                             rc_sendAdapter.notifyDataSetChanged()
-                            if (list3.size > 0) {
+                            if (toSendOrders.size > 0) {
                                 msv.viewState = 0
                             } else {
                                 msv.viewState = 2
@@ -385,7 +385,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         "3" -> {
                             this.twrefresh_receive.finishLoadmore()
                             if (!isLoadMore4) {
-                                list4.clear()
+                                toReceiveOrders.clear()
                             }
                             isLoadMore4 = true
                             hasNextPage4 = any.page.isHaveNextPage
@@ -393,10 +393,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                                 page4++
                             }
                             if (any.orderVOList != null) {
-                                list4.addAll(any.orderVOList)
+                                toReceiveOrders.addAll(any.orderVOList)
                             }
                             rc_receiveAdapter.notifyDataSetChanged()
-                            if (list4.size > 0) {
+                            if (toReceiveOrders.size > 0) {
                                 msv.viewState = 0
                             } else {
                                 msv.viewState = 2
@@ -406,7 +406,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         "4" -> {
                             this.twrefresh_report.finishLoadmore()
                             if (!isLoadMore5) {
-                                list5.clear()
+                                toReviewOrders.clear()
                             }
                             isLoadMore5 = true
                             hasNextPage5 = any.page.isHaveNextPage
@@ -417,31 +417,31 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                             // so a row handed to the review screen carries a single product.
                             if (any.orderVOList != null) {
                                 //拆单
-                                for (ele1 in any.orderVOList) {
-                                    for (ele2 in ele1.productspecsVOList) {
+                                for (order in any.orderVOList) {
+                                    for (product in order.productspecsVOList) {
                                         val bean = OrderListBean.OrderVOListBean()
-                                        bean.storeName = ele1.storeName
-                                        bean.orderId = ele1.orderId
-                                        bean.no = ele1.no
-                                        bean.deliveryNo = ele1.deliveryNo
-                                        bean.deliveryCompany = ele1.deliveryCompany
-                                        bean.payMoney = ele1.payMoney
-                                        bean.freight = ele1.freight
-                                        bean.isShow = ele1.isShow
-                                        bean.orderStatus = ele1.orderStatus
-                                        bean.storeId = ele1.storeId
-                                        bean.totalMoney = ele1.totalMoney
-                                        bean.usedAmount = ele1.usedAmount
-                                        bean.point = ele1.point
-                                        val s = java.util.ArrayList<OrderListBean.OrderVOListBean.ProductspecsVOListBean>()
-                                        s.add(ele2)
-                                        bean.productspecsVOList = s
-                                        list5.add(bean)
+                                        bean.storeName = order.storeName
+                                        bean.orderId = order.orderId
+                                        bean.no = order.no
+                                        bean.deliveryNo = order.deliveryNo
+                                        bean.deliveryCompany = order.deliveryCompany
+                                        bean.payMoney = order.payMoney
+                                        bean.freight = order.freight
+                                        bean.isShow = order.isShow
+                                        bean.orderStatus = order.orderStatus
+                                        bean.storeId = order.storeId
+                                        bean.totalMoney = order.totalMoney
+                                        bean.usedAmount = order.usedAmount
+                                        bean.point = order.point
+                                        val products = java.util.ArrayList<OrderListBean.OrderVOListBean.ProductspecsVOListBean>()
+                                        products.add(product)
+                                        bean.productspecsVOList = products
+                                        toReviewOrders.add(bean)
                                     }
                                 }
                             }
                             rc_reportAdapter.notifyDataSetChanged()
-                            if (list5.size > 0) {
+                            if (toReviewOrders.size > 0) {
                                 msv.viewState = 0
                             } else {
                                 msv.viewState = 2
@@ -452,10 +452,10 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                 }
             }
             "deleteOrder" -> {
-                // Removal waits for the deleteOrder reply and targets list1, the only list a
+                // Removal waits for the deleteOrder reply and targets allOrders, the only list a
                 // delete is started from.
                 if (deletePosition != -1) {
-                    list1.removeAt(deletePosition)
+                    allOrders.removeAt(deletePosition)
                     rc_allAdapter.notifyDataSetChanged()
                 }
             }
@@ -467,13 +467,13 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                         // After a cancel the tab reloads from page 1 with at least as many rows as
                         // it held, and there is no upper cap here. With 35 rows it asks for 35,
                         // with 8 it asks for 20.
-                        pageSize1 = if (list1.size > 20) list1.size else 20
+                        pageSize1 = if (allOrders.size > 20) allOrders.size else 20
                         orderList(page1, pageSize1)
                     }
                     "1" -> {
                         isLoadMore2 = false
                         page2 = 1
-                        pageSize2 = if (list2.size > 20) list2.size else 20
+                        pageSize2 = if (toPayOrders.size > 20) toPayOrders.size else 20
                         orderList(page2, pageSize2)
                     }
                     else -> {}
@@ -484,13 +484,13 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                     "" -> {
                         isLoadMore1 = false
                         page1 = 1
-                        pageSize1 = if (list1.size > 20) list1.size else 20
+                        pageSize1 = if (allOrders.size > 20) allOrders.size else 20
                         orderList(page1, pageSize1)
                     }
                     "3" -> {
                         isLoadMore4 = false
                         page4 = 1
-                        pageSize4 = if (list4.size > 20) list4.size else 20
+                        pageSize4 = if (toReceiveOrders.size > 20) toReceiveOrders.size else 20
                         orderList(page4, pageSize4)
                     }
                     else -> {
@@ -619,23 +619,23 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
             }
         })
         rc_all.layoutManager = LinearLayoutManager(this)
-        rc_allAdapter = OrderType2ListAdapter(this, list1, this)
+        rc_allAdapter = OrderType2ListAdapter(this, allOrders, this)
         rc_all.adapter = rc_allAdapter
 
         rc_pay.layoutManager = LinearLayoutManager(this)
-        rc_payAdapter = OrderType2ListAdapter(this, list2, this)
+        rc_payAdapter = OrderType2ListAdapter(this, toPayOrders, this)
         rc_pay.adapter = rc_payAdapter
 
         rc_send.layoutManager = LinearLayoutManager(this)
-        rc_sendAdapter = OrderType2ListAdapter(this, list3, this)
+        rc_sendAdapter = OrderType2ListAdapter(this, toSendOrders, this)
         rc_send.adapter = rc_sendAdapter
 
         rc_receive.layoutManager = LinearLayoutManager(this)
-        rc_receiveAdapter = OrderType2ListAdapter(this, list4, this)
+        rc_receiveAdapter = OrderType2ListAdapter(this, toReceiveOrders, this)
         rc_receive.adapter = rc_receiveAdapter
 
         rc_report.layoutManager = LinearLayoutManager(this)
-        rc_reportAdapter = OrderType2ListAdapter(this, list5, this)
+        rc_reportAdapter = OrderType2ListAdapter(this, toReviewOrders, this)
         rc_report.adapter = rc_reportAdapter
 
         // This listener must be attached before a radio button is checked below, because that
@@ -662,7 +662,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
                     // Reload from page 1 with enough rows to cover what is already shown, kept
                     // between 20 and 100. With 10 rows loaded it asks for 20, with 45 it asks for
                     // 45, with 150 it asks for 100.
-                    pageSize1 = if (list1.size > 20) if (list1.size <= 100) list1.size else 100 else 20
+                    pageSize1 = if (allOrders.size > 20) if (allOrders.size <= 100) allOrders.size else 100 else 20
                     isLoadMore1 = false
                     orderList(page1, pageSize1)
                 }
@@ -681,7 +681,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
 
                     state = "1"
                     page2 = 1
-                    pageSize2 = if (list2.size > 20) if (list2.size <= 100) list2.size else 100 else 20
+                    pageSize2 = if (toPayOrders.size > 20) if (toPayOrders.size <= 100) toPayOrders.size else 100 else 20
                     isLoadMore2 = false
                     orderList(page2, pageSize2)
                 }
@@ -700,7 +700,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
 
                     state = "2"
                     page3 = 1
-                    pageSize3 = if (list3.size > 20) if (list3.size <= 100) list3.size else 100 else 20
+                    pageSize3 = if (toSendOrders.size > 20) if (toSendOrders.size <= 100) toSendOrders.size else 100 else 20
                     isLoadMore3 = false
                     orderList(page3, pageSize3)
                 }
@@ -719,7 +719,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
 
                     state = "3"
                     page4 = 1
-                    pageSize4 = if (list4.size > 20) if (list4.size <= 100) list4.size else 100 else 20
+                    pageSize4 = if (toReceiveOrders.size > 20) if (toReceiveOrders.size <= 100) toReceiveOrders.size else 100 else 20
                     isLoadMore4 = false
                     orderList(page4, pageSize4)
 
@@ -739,7 +739,7 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
 
                     state = "4"
                     page5 = 1
-                    pageSize5 = if (list5.size > 20) if (list5.size <= 100) list5.size else 100 else 20
+                    pageSize5 = if (toReviewOrders.size > 20) if (toReviewOrders.size <= 100) toReviewOrders.size else 100 else 20
                     isLoadMore5 = false
                     orderList(page5, pageSize5)
                 }
@@ -794,32 +794,32 @@ class OrderListActivity : CommonBaseActivity(), OrderType2ListAdapter.OnItemClic
             when (state) {
                 "" -> {
                     page1 = 1
-                    pageSize1 = if (list1.size > 20) if (list1.size <= 100) list1.size else 100 else 20
+                    pageSize1 = if (allOrders.size > 20) if (allOrders.size <= 100) allOrders.size else 100 else 20
                     isLoadMore1 = false
                     orderList(page1, pageSize1)
 
                 }
                 "1" -> {
                     page2 = 1
-                    pageSize2 = if (list2.size > 20) if (list2.size <= 100) list2.size else 100 else 20
+                    pageSize2 = if (toPayOrders.size > 20) if (toPayOrders.size <= 100) toPayOrders.size else 100 else 20
                     isLoadMore2 = false
                     orderList(page2, pageSize2)
                 }
                 "2" -> {
                     page3 = 1
-                    pageSize3 = if (list3.size > 20) if (list3.size <= 100) list3.size else 100 else 20
+                    pageSize3 = if (toSendOrders.size > 20) if (toSendOrders.size <= 100) toSendOrders.size else 100 else 20
                     isLoadMore3 = false
                     orderList(page3, pageSize3)
                 }
                 "3" -> {
                     page4 = 1
-                    pageSize4 = if (list4.size > 20) if (list4.size <= 100) list4.size else 100 else 20
+                    pageSize4 = if (toReceiveOrders.size > 20) if (toReceiveOrders.size <= 100) toReceiveOrders.size else 100 else 20
                     isLoadMore4 = false
                     orderList(page4, pageSize4)
                 }
                 "4" -> {
                     page5 = 1
-                    pageSize5 = if (list5.size > 20) if (list5.size <= 100) list5.size else 100 else 20
+                    pageSize5 = if (toReviewOrders.size > 20) if (toReviewOrders.size <= 100) toReviewOrders.size else 100 else 20
                     isLoadMore5 = false
                     orderList(page5, pageSize5)
                 }
