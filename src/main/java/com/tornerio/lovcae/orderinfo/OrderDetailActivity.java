@@ -540,17 +540,17 @@ public class OrderDetailActivity extends CommonBaseActivity {
                                 case 0:
                                 case 9:
                                     OrderListBean.OrderVOListBean.ProductspecsVOListBean bean = new OrderListBean.OrderVOListBean.ProductspecsVOListBean();
-                                    OrderDetailBean.DataBean.OrderListsVOBean.ProductspecsVOListBean bean1 = orderDetailBean.getData().getOrderListsVO().getProductspecsVOList().get(position);
-                                    bean.setGoodsId(bean1.getGoodsId());
-                                    bean.setNumber(bean1.getNumber());
+                                    OrderDetailBean.DataBean.OrderListsVOBean.ProductspecsVOListBean detailProduct = orderDetailBean.getData().getOrderListsVO().getProductspecsVOList().get(position);
+                                    bean.setGoodsId(detailProduct.getGoodsId());
+                                    bean.setNumber(detailProduct.getNumber());
                                     bean.setOrderId(orderDetailBean.getData().getOrderListsVO().getOrderId() + "");
-                                    bean.setPayMoney(bean1.getPayMoney());
-                                    bean.setPrice(bean1.getPrice());
-                                    bean.setSkuDefaultImg(bean1.getSkuDefaultImg());
-                                    bean.setSkuId(bean1.getSkuId());
-                                    bean.setSkuTitle(bean1.getSkuTitle());
-                                    bean.setSpuName(bean1.getSpuName());
-                                    bean.setStatus(bean1.getStatus());
+                                    bean.setPayMoney(detailProduct.getPayMoney());
+                                    bean.setPrice(detailProduct.getPrice());
+                                    bean.setSkuDefaultImg(detailProduct.getSkuDefaultImg());
+                                    bean.setSkuId(detailProduct.getSkuId());
+                                    bean.setSkuTitle(detailProduct.getSkuTitle());
+                                    bean.setSpuName(detailProduct.getSpuName());
+                                    bean.setStatus(detailProduct.getStatus());
                                     // The hiddenTuihuo extra is added only when it is true, so the
                                     // after-sale screen sees either true or no extra at all, never
                                     // an explicit false. In both branches fromAfter is false and
@@ -807,43 +807,43 @@ public class OrderDetailActivity extends CommonBaseActivity {
     }
 
     private void searchLogis() {
-        OrderListBean.OrderVOListBean.ProductspecsVOListBean productspecsVOListBeans = new OrderListBean.OrderVOListBean.ProductspecsVOListBean();
+        OrderListBean.OrderVOListBean.ProductspecsVOListBean product = new OrderListBean.OrderVOListBean.ProductspecsVOListBean();
         // Tracking is opened with only the first product of the order, so the product list must
         // not be empty, or get(0) throws.
-        OrderDetailBean.DataBean.OrderListsVOBean.ProductspecsVOListBean bean1 = orderDetailBean.getData().getOrderListsVO().getProductspecsVOList().get(0);
-        productspecsVOListBeans.setGoodsId(bean1.getGoodsId());
-        productspecsVOListBeans.setNumber(bean1.getNumber());
-        productspecsVOListBeans.setOrderId(orderDetailBean.getData().getOrderListsVO().getOrderId() + "");
-        productspecsVOListBeans.setPayMoney(bean1.getPayMoney());
-        productspecsVOListBeans.setPrice(bean1.getPrice());
-        productspecsVOListBeans.setSkuDefaultImg(bean1.getSkuDefaultImg());
-        productspecsVOListBeans.setSkuId(bean1.getSkuId());
-        productspecsVOListBeans.setSkuTitle(bean1.getSkuTitle());
-        productspecsVOListBeans.setSpuName(bean1.getSpuName());
-        productspecsVOListBeans.setStatus(bean1.getStatus());
+        OrderDetailBean.DataBean.OrderListsVOBean.ProductspecsVOListBean detailProduct = orderDetailBean.getData().getOrderListsVO().getProductspecsVOList().get(0);
+        product.setGoodsId(detailProduct.getGoodsId());
+        product.setNumber(detailProduct.getNumber());
+        product.setOrderId(orderDetailBean.getData().getOrderListsVO().getOrderId() + "");
+        product.setPayMoney(detailProduct.getPayMoney());
+        product.setPrice(detailProduct.getPrice());
+        product.setSkuDefaultImg(detailProduct.getSkuDefaultImg());
+        product.setSkuId(detailProduct.getSkuId());
+        product.setSkuTitle(detailProduct.getSkuTitle());
+        product.setSpuName(detailProduct.getSpuName());
+        product.setStatus(detailProduct.getStatus());
 
         OrderDetailBean.DataBean.OrderListsVOBean hisOrder = orderDetailBean.getData().getOrderListsVO();
         // This copies the detail fields into the order-list bean shape, passed as the "bean"
         // extra, because the tracking screen is given that type.
-        OrderListBean.OrderVOListBean ordersss = new OrderListBean.OrderVOListBean();
+        OrderListBean.OrderVOListBean order = new OrderListBean.OrderVOListBean();
 
-        ordersss.setDeliveryCompany(hisOrder.getDeliveryCompany());
-        ordersss.setDeliveryNo(hisOrder.getDeliveryNo());
-        ordersss.setFreight(hisOrder.getFreight());
-        ordersss.setIsShow(hisOrder.getIsShow());
-        ordersss.setNo(hisOrder.getNo());
-        ordersss.setOrderId(hisOrder.getOrderId());
-        ordersss.setOrderStatus(hisOrder.getOrderStatus());
-        ordersss.setPayMoney(hisOrder.getPayMoney());
-        ordersss.setStoreId(hisOrder.getStoreId());
-        ordersss.setTotalMoney(hisOrder.getTotalMoney());
-        ordersss.setUsedAmount(hisOrder.getUsedAmount());
-        List<OrderListBean.OrderVOListBean.ProductspecsVOListBean> stringList = new ArrayList<>();
-        stringList.add(productspecsVOListBeans);
-        ordersss.setProductspecsVOList(stringList);
+        order.setDeliveryCompany(hisOrder.getDeliveryCompany());
+        order.setDeliveryNo(hisOrder.getDeliveryNo());
+        order.setFreight(hisOrder.getFreight());
+        order.setIsShow(hisOrder.getIsShow());
+        order.setNo(hisOrder.getNo());
+        order.setOrderId(hisOrder.getOrderId());
+        order.setOrderStatus(hisOrder.getOrderStatus());
+        order.setPayMoney(hisOrder.getPayMoney());
+        order.setStoreId(hisOrder.getStoreId());
+        order.setTotalMoney(hisOrder.getTotalMoney());
+        order.setUsedAmount(hisOrder.getUsedAmount());
+        List<OrderListBean.OrderVOListBean.ProductspecsVOListBean> products = new ArrayList<>();
+        products.add(product);
+        order.setProductspecsVOList(products);
 
         startActivity(new Intent()
-                .putExtra("bean", ordersss)
+                .putExtra("bean", order)
                 .setClass(this, LogisticsActivity.class));
     }
 }
