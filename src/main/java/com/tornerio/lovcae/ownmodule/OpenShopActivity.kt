@@ -35,9 +35,9 @@ class OpenShopActivity : CommonBaseActivity() {
     lateinit var statusView1: View
     lateinit var statusView2: View
     lateinit var statusView3: View
-    var img1 = ""
-    var img2 = ""
-    var img3 = ""
+    var licenseUrl = ""
+    var card1Url = ""
+    var card2Url = ""
     /**
      * Which image upload is in flight (0, 1 or 2). It is -1 when no upload chain is running.
      */
@@ -167,7 +167,7 @@ class OpenShopActivity : CommonBaseActivity() {
                 // images are uploaded one after another: license, then both ID card sides
                 when (imgType) {
                     0 -> {
-                        img1 = "${any.url}"
+                        licenseUrl = "${any.url}"
                         // Cleared each time so every request carries exactly one file.
                         filesList.clear()
                         filesList.add(File("${img_card1.getTag(R.id.id_1)}"))
@@ -175,19 +175,19 @@ class OpenShopActivity : CommonBaseActivity() {
                         uploadImage(filesList)
                     }
                     1 -> {
-                        img2 = "${any.url}"
+                        card1Url = "${any.url}"
                         filesList.clear()
                         filesList.add(File("${img_card2.getTag(R.id.id_1)}"))
                         imgType = 2
                         uploadImage(filesList)
                     }
                     2 -> {
-                        img3 = "${any.url}"
+                        card2Url = "${any.url}"
                         // Reset so a later uploadImage result is not mistaken for a chain step.
                         imgType = -1
                         // Order is license, img_card1, img_card2, e.g. "a.jpg,b.jpg,c.jpg".
-                        var imgs = img1 + "," + img2 + "," + img3
-                        Log.e("xxx", "imgs:" + imgs + "\n" + img1 + "\n" + img2 + "\n" + img3)
+                        var imgs = licenseUrl + "," + card1Url + "," + card2Url
+                        Log.e("xxx", "imgs:" + imgs + "\n" + licenseUrl + "\n" + card1Url + "\n" + card2Url)
                         openshop(
                                 "${edit_phone.text}", "${edit_code.text}", "${ed_name.text}",
                                 "${ed_tel.text}", "${imgs}"
