@@ -76,11 +76,11 @@ class ChangePhoneActivity  : CommonBaseActivity(){
     fun initView(){
         httpPresenter = HttpPresenter()
         // masked display of the phone number: first 3 and last 4 digits
-        var s1 = UserPreferenceTool.getInstance(this).usrName.substring(0,3)
+        var phoneHead = UserPreferenceTool.getInstance(this).usrName.substring(0,3)
         // substring(7,11) needs at least 11 characters or it throws. An 11-digit number shows as 3
         // digits, then "****", then the last 4.
-        var s2 = UserPreferenceTool.getInstance(this).usrName.substring(7,11)
-        tv_desc.text = "更换手机后，下次登陆可使用新的手机号登陆。\n当前手机号："+s1+"****"+s2
+        var phoneTail = UserPreferenceTool.getInstance(this).usrName.substring(7,11)
+        tv_desc.text = "更换手机后，下次登陆可使用新的手机号登陆。\n当前手机号："+phoneHead+"****"+phoneTail
         tv_getcode.setOnClickListener {
             // Only an empty field is rejected. The number's format is not checked here.
             if (!TextUtils.isEmpty(edit_phone.text.toString())) {
@@ -111,8 +111,8 @@ class ChangePhoneActivity  : CommonBaseActivity(){
     fun sendCode(phone: String){
         // The phone is URL-encoded so characters such as '+' or spaces survive in the query
         // string.
-        var code = "https://api.mall.example/mall/api/regist/sendCode.json?phone="+URLEncoder.encode(phone, "UTF-8")
+        var url = "https://api.mall.example/mall/api/regist/sendCode.json?phone="+URLEncoder.encode(phone, "UTF-8")
         showLoading()
-        httpPresenter.sendCode(code,this)
+        httpPresenter.sendCode(url,this)
     }
 }
