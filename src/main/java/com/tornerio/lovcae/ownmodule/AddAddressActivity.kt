@@ -183,7 +183,7 @@ class AddAddressActivity : CommonBaseActivity() , AddressSignAdapter.OnItemClick
         if (addressBean != null){
             tv_delete.visibility = View.VISIBLE
             tv_delete.setOnClickListener {
-                shouhuoDialog("${addressBean!!.id}")
+                deleteAddressDialog("${addressBean!!.id}")
             }
             ed_name.setText("${addressBean!!.username}")
             ed_tel.setText("${addressBean!!.phone}")
@@ -238,7 +238,7 @@ class AddAddressActivity : CommonBaseActivity() , AddressSignAdapter.OnItemClick
         httpPresenter.addrList("${LoginPreferenceTool.getInstance(this!!).token}",this)
     }
 
-    fun shouhuoDialog(id :String){
+    fun deleteAddressDialog(id :String){
         val sweetDialog = SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
         sweetDialog.setTitleText("删除地址").setContentText("是否确认删除地址？")
                 .setCancelText("取消").setConfirmText("确定").showCancelButton(true)
