@@ -130,22 +130,22 @@ public class CoinListActivity extends CommonBaseActivity {
         rcProblemx.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rcProblemx.setAdapter(new CommonAdapter<CoinInfoBean.DataBean>(this, R.layout.item_coin_info, coinBean.getData()) {
             @Override
-            public void convert(ViewHolder holder, CoinInfoBean.DataBean o) {
+            public void convert(ViewHolder holder, CoinInfoBean.DataBean item) {
 
 
 
-                holder.setText(R.id.tvCoinInfoTimeTitle, MyStringUtil.timeStamp2Date(o.getCreateTime(), "yyyy-MM"));
+                holder.setText(R.id.tvCoinInfoTimeTitle, MyStringUtil.timeStamp2Date(item.getCreateTime(), "yyyy-MM"));
 
-                holder.setText(R.id.tvCoinInfoTitle, o.getTitle());
-                holder.setText(R.id.tvCoinInfoTime, MyStringUtil.timeStamp2Date(o.getCreateTime(), "MM-dd HH:mm"));
+                holder.setText(R.id.tvCoinInfoTitle, item.getTitle());
+                holder.setText(R.id.tvCoinInfoTime, MyStringUtil.timeStamp2Date(item.getCreateTime(), "MM-dd HH:mm"));
                 TextView tv = (TextView) holder.getView(R.id.tvCoinInfoNums);
                 //1 增点，其他为消点
-                if (o.getType() == 1) {
+                if (item.getType() == 1) {
                     tv.setTextColor(getResources().getColor(R.color.green));
-                    holder.setText(R.id.tvCoinInfoNums, "+" + o.getChangePoint());
+                    holder.setText(R.id.tvCoinInfoNums, "+" + item.getChangePoint());
                 } else {
                     tv.setTextColor(getResources().getColor(R.color.red));
-                    holder.setText(R.id.tvCoinInfoNums, "-" + o.getChangePoint());
+                    holder.setText(R.id.tvCoinInfoNums, "-" + item.getChangePoint());
                 }
 
             }

@@ -74,9 +74,9 @@ public class CollectionListNewActivity
         rcProblemx.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         rcProblemx.setAdapter(new CommonAdapter<ShopDetailMainBean>(this, R.layout.item_collection_new, shopList) {
             @Override
-            public void convert(ViewHolder holder, final ShopDetailMainBean o) {
+            public void convert(ViewHolder holder, final ShopDetailMainBean item) {
                 try {
-                    holder.setImageUrl(CollectionListNewActivity.this, R.id.img_goods, o.getData().getGoods().getTitlepic());
+                    holder.setImageUrl(CollectionListNewActivity.this, R.id.img_goods, item.getData().getGoods().getTitlepic());
                 }
                 catch (Exception e){
                     e.printStackTrace();
@@ -84,18 +84,18 @@ public class CollectionListNewActivity
                 try {
 
 
-                    holder.setText(R.id.tv_goodname, o.getData().getGoods().getTitle());
+                    holder.setText(R.id.tv_goodname, item.getData().getGoods().getTitle());
 
-                    holder.setText(R.id.tv_goodsize, o.getData().getGoods().getSkuName());
+                    holder.setText(R.id.tv_goodsize, item.getData().getGoods().getSkuName());
 
-                    holder.setText(R.id.tv_goodprice, "￥" + MyStringUtil.priceFormat(o.getData().getGoods().getPrice()));
+                    holder.setText(R.id.tv_goodprice, "￥" + MyStringUtil.priceFormat(item.getData().getGoods().getPrice()));
 
 
                     holder.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
-                            Intent intent = new Intent().setClass(CollectionListNewActivity.this, ShopDetailMainActivity.class).putExtra("goodId", o.getData().getGoods().getId() + "");
+                            Intent intent = new Intent().setClass(CollectionListNewActivity.this, ShopDetailMainActivity.class).putExtra("goodId", item.getData().getGoods().getId() + "");
                             startActivity(intent);
                         }
                     });

@@ -137,31 +137,31 @@ public class MsgListActivity extends CommonBaseActivity {
     rcProblemx.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     rcProblemx.setAdapter(new CommonAdapter<MSGNoticeBean.DataBean>(this, R.layout.item_list_msg, msgListBean.getData()) {
       @Override
-      public void convert(ViewHolder holder, MSGNoticeBean.DataBean o) {
+      public void convert(ViewHolder holder, MSGNoticeBean.DataBean item) {
 
-        holder.setText(R.id.user_name, o.getTitle());
+        holder.setText(R.id.user_name, item.getTitle());
         holder.setText(R.id.user_message, "");
         holder.setText(R.id.send_time, "");
 
-        if (o.getType() == 1) {
+        if (item.getType() == 1) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_success).into((RoundedImageView) holder.getView(R.id.user_photo));
 
-        } else if (o.getType() == 2) {
+        } else if (item.getType() == 2) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_logistics).into((RoundedImageView) holder.getView(R.id.user_photo));
 
-        } else if (o.getType() == 3) {
+        } else if (item.getType() == 3) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_evaluation).into((RoundedImageView) holder.getView(R.id.user_photo));
 
-        } else if (o.getType() == 4||o.getType() == 5||o.getType() == 6||o.getType() == 7) {
+        } else if (item.getType() == 4||item.getType() == 5||item.getType() == 6||item.getType() == 7) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_aftersale).into((RoundedImageView) holder.getView(R.id.user_photo));
 
-        } else if (o.getType() == 8) {
+        } else if (item.getType() == 8) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_icon).into((RoundedImageView) holder.getView(R.id.user_photo));
 
-        } else if (o.getType() == 9) {
+        } else if (item.getType() == 9) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_cancel).into((RoundedImageView) holder.getView(R.id.user_photo));
 
-        } else if (o.getType() == 10) {
+        } else if (item.getType() == 10) {
           Glide.with(MsgListActivity.this).load(R.mipmap.message_notification).into((RoundedImageView) holder.getView(R.id.user_photo));
 
         }
