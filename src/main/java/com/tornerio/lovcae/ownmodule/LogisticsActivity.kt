@@ -72,7 +72,6 @@ class LogisticsActivity : CommonBaseActivity(), CollectionsAdapter.OnItemClick {
         })
         adapter = LogtisAdapter(this, list)
         findViewById<RecyclerView>(R.id.rc_logis).adapter = adapter
-        var intent = intent
         // Launchers must pass the order under the "bean" extra with at least one product spec; the
         // first spec's image is shown.
         var bean = intent.getParcelableExtra<OrderListBean.OrderVOListBean>("bean")
