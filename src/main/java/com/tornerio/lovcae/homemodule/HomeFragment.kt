@@ -292,9 +292,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         try {
             rootVie.findViewById<RoundedImageView>(R.id.img_pp).setOnClickListener(View.OnClickListener {
                 val store = data.getStoreForHomePageVOList()?.getOrNull(0) ?: return@OnClickListener
-                val intent2: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
-                intent2.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
-                startActivity(intent2)
+                val intent: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
+                intent.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
+                startActivity(intent)
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,9 +302,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         try {
             rootVie.findViewById<RoundedImageView>(R.id.img_action1).setOnClickListener(View.OnClickListener {
                 val store = data.getStoreForHomePageVOList()?.getOrNull(1) ?: return@OnClickListener
-                val intent2: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
-                intent2.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
-                startActivity(intent2)
+                val intent: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
+                intent.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
+                startActivity(intent)
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -312,9 +312,9 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
         try {
             rootVie.findViewById<RoundedImageView>(R.id.img_action2).setOnClickListener(View.OnClickListener {
                 val store = data.getStoreForHomePageVOList()?.getOrNull(2) ?: return@OnClickListener
-                val intent2: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
-                intent2.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
-                startActivity(intent2)
+                val intent: Intent= Intent(context,SearchShopIntroduceActivity::class.java)
+                intent.putExtra("storeID", "" + store.getBrandStore().getStoreId().toInt())
+                startActivity(intent)
             })
         } catch (e: Exception) {
             e.printStackTrace()
@@ -331,15 +331,15 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
             rootVie.findViewById<Banner>(R.id.banner).setOnBannerListener { position ->
                 when(carouselImageList[position].type.toInt()){
                     1->{
-                        val intent2 = Intent(context, ShopDetailMainActivity::class.java)
-                        intent2.putExtra("goodId", "" + carouselImageList[position].goodsId.toInt())
-                        context!!.startActivity(intent2)
+                        val intent = Intent(context, ShopDetailMainActivity::class.java)
+                        intent.putExtra("goodId", "" + carouselImageList[position].goodsId.toInt())
+                        context!!.startActivity(intent)
                     }
                     3->{
-                        val intent2: Intent= Intent(context,WebViewActivity::class.java)
-                        intent2.putExtra("title","详情")
-                        intent2.putExtra("url", "" + carouselImageList[position].imgValue.toString())
-                        context!!.startActivity(intent2)
+                        val intent: Intent= Intent(context,WebViewActivity::class.java)
+                        intent.putExtra("title","详情")
+                        intent.putExtra("url", "" + carouselImageList[position].imgValue.toString())
+                        context!!.startActivity(intent)
                     }
                 }
             }
@@ -349,8 +349,8 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
             catagrolist.clear()
             catagrolist.addAll(data.productCategoryVOList)
             try {
-                val adapter1 = rootVie.findViewById<RecyclerView>(R.id.rc_op).adapter
-                adapter1!!.notifyDataSetChanged()
+                val opAdapter = rootVie.findViewById<RecyclerView>(R.id.rc_op).adapter
+                opAdapter!!.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -512,8 +512,8 @@ class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemC
             }
 
             SharePresTools.getInstance(context,"login_msg").setStringShare("login_msg","")
-            val i = Intent(this@HomeFragment.context, LoginNewActivity::class.java)
-            this@HomeFragment.context!!.startActivity(i)
+            val intent = Intent(this@HomeFragment.context, LoginNewActivity::class.java)
+            this@HomeFragment.context!!.startActivity(intent)
             activity?.finish()
         }
     }
