@@ -63,7 +63,7 @@ public class PinpaiAdapter extends RecyclerView.Adapter<PinpaiAdapter.CityHolder
             public void onClick(View v) {
                 // Reports the list's origin together with the index into listBeanList, so the
                 // receiver can look the item up in the matching list.
-                mOnLinkItemClick.onMiaoshaItemClick(fromType, position);
+                mOnLinkItemClick.onPinpaiItemClick(fromType, position);
             }
         });
         String price = "" + MyStringUtil.priceFormat(goodsVOListBean.getPrice());
@@ -80,7 +80,7 @@ public class PinpaiAdapter extends RecyclerView.Adapter<PinpaiAdapter.CityHolder
     }
 
     public interface OnItemClick {
-        void onMiaoshaItemClick(int fromType, int position);
+        void onPinpaiItemClick(int fromType, int position);
     }
 
     class CityHolder extends RecyclerView.ViewHolder {

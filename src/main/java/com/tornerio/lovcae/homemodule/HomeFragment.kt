@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : Fragment(), PifaAdapter.OnItemClick, MiaoshaAdapter.OnItemClick, HomeOpAdapter.OnItemClick, PinpaiAdapter.OnItemClick  {
 
-    override fun onMiaoshaItemClick(fromType:Int,postion: Int) {
+    override fun onPinpaiItemClick(fromType:Int,postion: Int) {
         var goodsId="";
         when(fromType){
             0->{
