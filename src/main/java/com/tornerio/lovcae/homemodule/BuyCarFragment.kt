@@ -42,7 +42,7 @@ import java.math.BigDecimal
 class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
     fun initFragmentView(view: View) {
         view.rc_buycar.layoutManager = LinearLayoutManager(context!!)
-        buyCarAdapter = BuyCarAdapter(context!!, list, this@BuyCarFragment as BuyCarAdapter.OnItemClick)
+        buyCarAdapter = BuyCarAdapter(context!!, list, this@BuyCarFragment)
         view.rc_buycar.adapter = buyCarAdapter
     }
 
@@ -310,19 +310,19 @@ class BuyCarFragment : Fragment(), BuyCarAdapter.OnItemClick {
                     var goodCarBean: GetCarBean = any
                     if (goodCarBean.storeCartMap != null) {
                         for (entry in goodCarBean.storeCartMap.entries) {
-                            val values: String = entry.key
+                            val storeKey: String = entry.key
                             var goodsCartMap = entry.value.goodsCartMap
                             var store = entry.value.store
                             if (goodsCartMap != null) {
                                 var productSpecsVOList = ArrayList<ProductSpecsVO>()
                                 for (avlue in goodsCartMap.entries) {
-                                    val k: String = avlue.key
-                                    var v = avlue.value
-                                    var productSpecsVO = v.productSpecsVO
+                                    val specKey: String = avlue.key
+                                    var goodsCart = avlue.value
+                                    var productSpecsVO = goodsCart.productSpecsVO
                                     // Fields from the cart entry are copied onto the spec object,
                                     // so the adapter and checkout need only that object.
-                                    productSpecsVO.number = v.number
-                                    productSpecsVO.money = v.money
+                                    productSpecsVO.number = goodsCart.number
+                                    productSpecsVO.money = goodsCart.money
                                     productSpecsVO.storeName = store.name
                                     productSpecsVO.storeId = "${store.id}"
                                     productSpecsVOList.add(productSpecsVO)

@@ -39,14 +39,14 @@ class ClassicFragment : Fragment(), CatalogAdapter.OnItemClickListener, CatalogC
     lateinit var rootVie: View
     var httpPresenter = HttpPresenter()
     var catalogList = arrayListOf<ClassicBean.DataBean>()
-    var childrenList2 = arrayListOf<ClassicBean.DataBean.ListBean>()
+    var childrenList = arrayListOf<ClassicBean.DataBean.ListBean>()
 
     override fun onChildrenClick(position: Int) {
         val intent = Intent(context, SearchMainActivity::class.java)
         intent.putExtra("isTwoCategoryId", true)
-        // position indexes childrenList2, which holds only the selected category's children. The
+        // position indexes childrenList, which holds only the selected category's children. The
         // id goes through toInt(), so the extra is a whole-number string.
-        intent.putExtra("categoryId", childrenList2[position].categoryId.toInt().toString())
+        intent.putExtra("categoryId", childrenList[position].categoryId.toInt().toString())
         context!!.startActivity(intent)
     }
 
@@ -85,9 +85,9 @@ class ClassicFragment : Fragment(), CatalogAdapter.OnItemClickListener, CatalogC
             }
         }
         // Cleared even when the new category has no children, so the grid then shows nothing.
-        childrenList2.clear()
+        childrenList.clear()
         if (catalogList[position].list != null) {
-            childrenList2.addAll(catalogList[position].list)
+            childrenList.addAll(catalogList[position].list)
         }
         view!!.findViewById<TextView>(R.id.tv_catalogtitle).text = "${catalogList[position].categoryName}"
         catalogAdapter.notifyDataSetChanged()
@@ -105,7 +105,7 @@ class ClassicFragment : Fragment(), CatalogAdapter.OnItemClickListener, CatalogC
 
         // The child grid has three columns.
         view.findViewById<RecyclerView>(R.id.rc_content).layoutManager = GridLayoutManager(context!!, 3)
-        catalogChildrenAdapter = CatalogChildrenAdapter(context!!, childrenList2, this)
+        catalogChildrenAdapter = CatalogChildrenAdapter(context!!, childrenList, this)
         view.findViewById<RecyclerView>(R.id.rc_content).adapter = catalogChildrenAdapter
 
     }
@@ -142,7 +142,7 @@ class ClassicFragment : Fragment(), CatalogAdapter.OnItemClickListener, CatalogC
                                 view?.findViewById<TextView>(R.id.tv_catalogtitle)?.text = "${catalogList[0].categoryName}"
                                 catalogAdapter.notifyDataSetChanged()
                                 if (catalogList[0].list != null) {
-                                    childrenList2.addAll(catalogList[0].list)
+                                    childrenList.addAll(catalogList[0].list)
                                     catalogChildrenAdapter.notifyDataSetChanged()
                                 }
                             }
