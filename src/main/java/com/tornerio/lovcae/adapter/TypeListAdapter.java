@@ -19,13 +19,13 @@ import java.util.List;
 public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.XrViewholder> {
 
     Context mContext;
-    List<String> mAddressBeanList ;
-    OnItemClickListener mOnPicClickListener;
+    List<String> mTypeList ;
+    OnItemClickListener mOnItemClickListener;
 
-    public TypeListAdapter(Context mContext, List<String>  addressBeanList,OnItemClickListener onItemClickListener) {
+    public TypeListAdapter(Context mContext, List<String>  typeList,OnItemClickListener onItemClickListener) {
         this.mContext = mContext;
-        mAddressBeanList = addressBeanList;
-        mOnPicClickListener = onItemClickListener;
+        mTypeList = typeList;
+        mOnItemClickListener = onItemClickListener;
     }
 
     @NonNull
@@ -37,14 +37,14 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.XrView
 
     @Override
     public void onBindViewHolder(@NonNull final XrViewholder holder, final int position) {
-        String  bean = mAddressBeanList.get(position);
+        String  bean = mTypeList.get(position);
         holder.tv_type.setText(bean);
         holder.tv_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reports the position captured at bind. It can be stale if the list changes
                 // without a notify call.
-                mOnPicClickListener.onItemClick(position);
+                mOnItemClickListener.onItemClick(position);
             }
         });
     }
@@ -52,7 +52,7 @@ public class TypeListAdapter extends RecyclerView.Adapter<TypeListAdapter.XrView
     @Override
     public int getItemCount() {
         // The list must not be null, since its size is read directly.
-        return mAddressBeanList.size();
+        return mTypeList.size();
     }
 
     class XrViewholder extends RecyclerView.ViewHolder {
