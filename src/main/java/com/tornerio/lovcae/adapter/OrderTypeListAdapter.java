@@ -240,7 +240,7 @@ public class OrderTypeListAdapter extends RecyclerView.Adapter<OrderTypeListAdap
     public interface OnItemClick {
         void onItemClick(int position);
 
-        void onOpButtonClick(int type, String content, int position, int position2);
+        void onOpButtonClick(int type, String content, int listPosition, int position);
     }
 
     class CityHolder extends RecyclerView.ViewHolder {

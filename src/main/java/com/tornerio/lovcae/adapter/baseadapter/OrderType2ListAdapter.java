@@ -23,7 +23,7 @@ public class OrderType2ListAdapter extends RecyclerView.Adapter<OrderType2ListAd
     OnItemClick mOnLinkItemClick;
     public interface OnItemClick {
         void onItemClick(int position);
-        void onOpButtonClick(int position, String opName, int shopID, int orderID);
+        void onOpButtonClick(int type, String opName, int listPosition, int position);
     }
     
     public OrderType2ListAdapter(Context context, List<OrderListBean.OrderVOListBean> list,OnItemClick listener) {
@@ -83,9 +83,9 @@ public class OrderType2ListAdapter extends RecyclerView.Adapter<OrderType2ListAd
         public CityHolder(View itemView) {
 
             super(itemView);
-            rc_coupon = (RecyclerView) itemView.findViewById(R.id.rc_coupon);
-            tv_status = (TextView) itemView.findViewById(R.id.tv_status);
-            tv_shopname = (TextView) itemView.findViewById(R.id.tv_shopname);
+            rc_coupon = itemView.findViewById(R.id.rc_coupon);
+            tv_status = itemView.findViewById(R.id.tv_status);
+            tv_shopname = itemView.findViewById(R.id.tv_shopname);
         }
     }
 
@@ -97,8 +97,8 @@ public class OrderType2ListAdapter extends RecyclerView.Adapter<OrderType2ListAd
     }
 
     @Override
-    public void onOpButtonClick(int position, String opName, int shopID, int orderID) {
+    public void onOpButtonClick(int type, String opName, int listPosition, int position) {
         Log.e("xxx","opName:"+opName);
-        mOnLinkItemClick.onOpButtonClick(position,opName,shopID,orderID);
+        mOnLinkItemClick.onOpButtonClick(type,opName,listPosition,position);
     }
 }
