@@ -13,8 +13,8 @@ public class TimeCountRefresh extends CountDownTimer {
     private long millisUntilFinished;
     private TextView button;
 
-    public TimeCountRefresh(long l, long l1, TextView button) {
-        super(l, l1);
+    public TimeCountRefresh(long millisInFuture, long countDownInterval, TextView button) {
+        super(millisInFuture, countDownInterval);
         this.button = button;
     }
 

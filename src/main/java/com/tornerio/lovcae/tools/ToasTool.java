@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 public class ToasTool {
 
-    public static  void showToast(Context  paramContext, String paramString)
+    public static  void showToast(Context  context, String message)
     {
-        Toast.makeText(paramContext, paramString, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 public class UserMsgPreferenceTool {
 
-    private static UserMsgPreferenceTool loginPreferenceTool;
+    private static UserMsgPreferenceTool userMsgPreferenceTool;
 
     public static UserMsgPreferenceTool getInstance(Context context) {
-        if (loginPreferenceTool == null) {
-            loginPreferenceTool = new UserMsgPreferenceTool();
+        if (userMsgPreferenceTool == null) {
+            userMsgPreferenceTool = new UserMsgPreferenceTool();
         }
         SharePresTools tools = SharePresTools.getInstance(context, "user_msg");
         String usrMsg = tools.getStringShare("user_msg");
         if (TextUtils.isEmpty(usrMsg)) {
 
         }
-        return loginPreferenceTool;
+        return userMsgPreferenceTool;
     }
 }

@@ -7,11 +7,11 @@ import com.tornerio.lovcae.bean.UserInfoBean;
 import com.google.gson.Gson;
 
 public class UserPreferenceTool {
-    private static UserPreferenceTool loginPreferenceTool;
+    private static UserPreferenceTool userPreferenceTool;
 
     public static UserPreferenceTool getInstance(Context context) {
-        if (loginPreferenceTool == null) {
-            loginPreferenceTool = new UserPreferenceTool();
+        if (userPreferenceTool == null) {
+            userPreferenceTool = new UserPreferenceTool();
         }
         SharePresTools tools = SharePresTools.getInstance(context, "user_msg");
         String usrMsg = tools.getStringShare("user_msg");
@@ -21,7 +21,7 @@ public class UserPreferenceTool {
         } else {
             loginBean = null;
         }
-        return loginPreferenceTool;
+        return userPreferenceTool;
     }
 
     static UserInfoBean loginBean;
