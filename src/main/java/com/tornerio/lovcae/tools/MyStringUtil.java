@@ -41,8 +41,7 @@ public class MyStringUtil  {
         Random rand = new Random();
         // The result lies in [min, max): max is never returned, and nextInt throws
         // IllegalArgumentException unless max > min. For example, min 3 and max 7 gives 3 to 6.
-        int randNum = rand.nextInt(max-min) + min ;
-        return randNum;
+        return rand.nextInt(max-min) + min ;
     }
 
     /**
@@ -88,8 +87,7 @@ public class MyStringUtil  {
         // The value is rounded half-up to two decimals and the sign is dropped. Double.toString
         // keeps one trailing zero, so 12345 gives "123.45", 1200 gives "12.0" and -250 gives
         // "2.5".
-        String priceResult = "" + new BigDecimal(doublePrice / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).abs().doubleValue();
-        return priceResult;
+        return "" + new BigDecimal(doublePrice / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).abs().doubleValue();
     }
 
     /**
@@ -560,17 +558,17 @@ public class MyStringUtil  {
 
         DateFormat df = new SimpleDateFormat(format);
 
-        Date d1 = null,d2 = null;
+        Date beginDate = null,endDate = null;
         try {
-            d1 = df.parse(begintime);
-            d2 = df.parse(endTime);
+            beginDate = df.parse(begintime);
+            endDate = df.parse(endTime);
             long diff ;
             // The order does not matter; only whole days of the absolute gap are returned, and
             // parse failure gives "0".
-            if(d1.getTime() < d2.getTime()){
-                diff = d2.getTime() - d1.getTime();
+            if(beginDate.getTime() < endDate.getTime()){
+                diff = endDate.getTime() - beginDate.getTime();
             }else {
-                diff = d1.getTime() - d2.getTime();
+                diff = beginDate.getTime() - endDate.getTime();
             }
 
             long days = diff / (1000 * 60 * 60 * 24);
@@ -595,13 +593,13 @@ public class MyStringUtil  {
 
         DateFormat df = new SimpleDateFormat(format);
 
-        Date d1 = null,d2 = null;
+        Date beginDate = null,endDate = null;
         try {
-            d1 = df.parse(begintime);
-            d2 = df.parse(endTime);
+            beginDate = df.parse(begintime);
+            endDate = df.parse(endTime);
 
-            long b = d1.getTime();
-            long e = d2.getTime();
+            long b = beginDate.getTime();
+            long e = endDate.getTime();
 
             // Equal times count as in order and return true.
             if(b <= e){
@@ -834,16 +832,16 @@ public class MyStringUtil  {
     }
 
 
-    public static void setTextBold(String str, TextView editText) {
-       SpannableString  bb=new SpannableString(str);
+    public static void setTextBold(String str, TextView textView) {
+       SpannableString  boldText=new SpannableString(str);
         StyleSpan bold =new StyleSpan(Typeface.BOLD);
         StyleSpan italic =new StyleSpan(Typeface.ITALIC);
         // The colour is applied both as a span over the whole text and as the view's text colour.
-        bb.setSpan(bold, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//字体加粗
-        bb.setSpan(new ForegroundColorSpan(Color.parseColor("#564d46")), 0, bb.length(),
+        boldText.setSpan(bold, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//字体加粗
+        boldText.setSpan(new ForegroundColorSpan(Color.parseColor("#564d46")), 0, boldText.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        editText.setTextColor(Color.parseColor("#564d46"));
-        editText.setText(bb);
+        textView.setTextColor(Color.parseColor("#564d46"));
+        textView.setText(boldText);
 
     }
 

@@ -113,8 +113,7 @@ public class DownloadDialog extends Dialog {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        String target = url;
-        mDownRequest = new Request.Builder().url(target).build();
+        mDownRequest = new Request.Builder().url(url).build();
         mDownClient = new OkHttpClient.Builder().addNetworkInterceptor(new DownloadInterceptor(listener)).build();
         download();
     }
