@@ -109,7 +109,7 @@ public class SearchMainActivity extends CommonBaseActivity {
 
     String[] title = {"推荐", "销量", "价格", "店铺"};
     int[] images = {R.mipmap.icon_search_main_tab_i1, 0, R.mipmap.icon_search_main_tab_price1, 0};
-    TuijianFragment fragment1, fragment2, fragment3;
+    TuijianFragment recommendFragment, salesFragment, priceFragment;
     List<Fragment> fragments = new ArrayList<>();
 
     /**
@@ -186,15 +186,15 @@ public class SearchMainActivity extends CommonBaseActivity {
 
 
     private void initTab() {
-        fragment1 = new TuijianFragment();
-        fragment2 = new TuijianFragment();
-        fragment3 = new TuijianFragment();
-        DianpuFragment fragment4 = new DianpuFragment();
+        recommendFragment = new TuijianFragment();
+        salesFragment = new TuijianFragment();
+        priceFragment = new TuijianFragment();
+        DianpuFragment shopFragment = new DianpuFragment();
 
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
-        fragments.add(fragment4);
+        fragments.add(recommendFragment);
+        fragments.add(salesFragment);
+        fragments.add(priceFragment);
+        fragments.add(shopFragment);
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
         vpMainSearchViewPager.setAdapter(adapter);
         tlMainSearchtab.setupWithViewPager(vpMainSearchViewPager);
@@ -270,7 +270,7 @@ public class SearchMainActivity extends CommonBaseActivity {
                         imageView.setImageResource(R.mipmap.icon_search_main_tab_price2);
                     }
                     isPriceOrderLow = !isPriceOrderLow;
-                    fragment3.initRv();
+                    priceFragment.initRv();
                 }
 
             }
@@ -405,13 +405,13 @@ public class SearchMainActivity extends CommonBaseActivity {
             fragments.set(position, fragment);
             switch (position) {
                 case 0:
-                    fragment1 = (TuijianFragment) fragment;
+                    recommendFragment = (TuijianFragment) fragment;
                     break;
                 case 1:
-                    fragment2 = (TuijianFragment) fragment;
+                    salesFragment = (TuijianFragment) fragment;
                     break;
                 case 2:
-                    fragment3 = (TuijianFragment) fragment;
+                    priceFragment = (TuijianFragment) fragment;
                     break;
             }
             return fragment;
@@ -503,10 +503,10 @@ public class SearchMainActivity extends CommonBaseActivity {
                     @Override
                     public void onLabelClick(TextView label, Object data, int position) {
 
-                        BrandBean.DataBean s = (BrandBean.DataBean) data;
+                        BrandBean.DataBean brand = (BrandBean.DataBean) data;
                         // Each click replaces brandId, so only the last tapped brand is sent. The
                         // key is removed only by the reset button's removeAllSearchMap.
-                        addSearchMap("brandId", "" + s.getBrandId());
+                        addSearchMap("brandId", "" + brand.getBrandId());
                     }
                 });
             }
@@ -543,8 +543,8 @@ public class SearchMainActivity extends CommonBaseActivity {
         ColorDrawable colorDrawable = new ColorDrawable();
         mPopupWindow.setBackgroundDrawable(colorDrawable);
         contentView.measure(0, 0);
-        int i = tlMainSearchtab.getHeight() / 2;
-        int i1 = contentView.getMeasuredHeight() / 3;
+        int halfTabHeight = tlMainSearchtab.getHeight() / 2;
+        int thirdOfContentHeight = contentView.getMeasuredHeight() / 3;
         mPopupWindow.showAsDropDown(tlMainSearchtab, 0, 0);
     }
 
@@ -608,9 +608,9 @@ public class SearchMainActivity extends CommonBaseActivity {
             case R.id.footer_item_out:
                 // Only the three goods lists are reloaded; the shop list on tab 3 is not.
                 dlRightLayout.closeDrawers();
-                fragment1.initRv();
-                fragment2.initRv();
-                fragment3.initRv();
+                recommendFragment.initRv();
+                salesFragment.initRv();
+                priceFragment.initRv();
                 break;
             case R.id.footer_item_setting:
                 lsvMainSearchType.clearAllSelect();

@@ -114,13 +114,13 @@ public class SearchShopIntroduceActivity extends CommonBaseActivity {
     }
 
     @Override
-    public void onSuccess(@Nullable String method, @Nullable Object o) {
+    public void onSuccess(@Nullable String method, @Nullable Object successData) {
         dismissLoading();
         // A null method name makes this switch throw NullPointerException. Only "getStore" fills
         // the page; any other method just hides the loading indicator.
         switch (method) {
             case "getStore":
-                storeBean = (StoreInfoBean) o;
+                storeBean = (StoreInfoBean) successData;
                 setData();
                 break;
         }
@@ -205,18 +205,18 @@ public class SearchShopIntroduceActivity extends CommonBaseActivity {
 
                 rcSearchMainShopIntroduceList.setAdapter(new CommonAdapter<SearchMainDataBean2.ListBean>(SearchShopIntroduceActivity.this, R.layout.item_shop_introduce_itemi, bean.getList()) {
                     @Override
-                    public void convert(ViewHolder holder, final SearchMainDataBean2.ListBean o) {
+                    public void convert(ViewHolder holder, final SearchMainDataBean2.ListBean goods) {
 
-                        holder.setText(R.id.tv_goodsname, o.getTitle());
-                        holder.setText(R.id.tv_goodsprice, "￥" + MyStringUtil.priceFormat(o.getPrice()));
-                        holder.setImageUrl(SearchShopIntroduceActivity.this,R.id.img_goods,o.getTitlepic());
+                        holder.setText(R.id.tv_goodsname, goods.getTitle());
+                        holder.setText(R.id.tv_goodsprice, "￥" + MyStringUtil.priceFormat(goods.getPrice()));
+                        holder.setImageUrl(SearchShopIntroduceActivity.this,R.id.img_goods,goods.getTitlepic());
 
                         holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The goods id travels as a String extra named "goodId", so the
                                 // detail screen has to read it with getStringExtra.
-                                startActivity(new Intent().putExtra("goodId", "" + o.getId()).setClass(SearchShopIntroduceActivity.this, ShopDetailMainActivity.class));
+                                startActivity(new Intent().putExtra("goodId", "" + goods.getId()).setClass(SearchShopIntroduceActivity.this, ShopDetailMainActivity.class));
                             }
                         });
                     }
