@@ -84,8 +84,8 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
                 // return-mode field mandatory on submit.
                 type = it.refundStatus.toInt()
                 goodState = it.type.toInt().toString()
-                var ttId = it.id
-                tkId = if (TextUtils.isEmpty(ttId)) "" else ttId.toDouble().toInt().toString()
+                var refundId = it.id
+                tkId = if (TextUtils.isEmpty(refundId)) "" else refundId.toDouble().toInt().toString()
                 orderId = it.orderId.toInt().toString()
                 if (orderType.toDouble() == 1.0) {
                     refundMoneyDetails(
@@ -101,8 +101,8 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
             }
         } else {
             // In the order-list flow the order status comes from orderBean, and tkId stays empty.
-            var ttId = orderBean.status
-            goodState = ttId.toInt().toString()
+            var orderStatus = orderBean.status
+            goodState = orderStatus.toInt().toString()
             orderId = orderBean.orderId.toDouble().toInt().toString()
         }
 

@@ -176,12 +176,12 @@ public class AferSailInfoActivity extends CommonBaseActivity implements Compound
 
     private void uplodatimg(String path) {
 
-        List<File> fs = new ArrayList<>();
-        fs.add(new File(path));
+        List<File> files = new ArrayList<>();
+        files.add(new File(path));
         httpPresenter.uploadImage(
                 this,
                 LoginPreferenceTool.getInstance(this).getToken(),
-                fs,
+                files,
                 this);
     }
 
@@ -273,7 +273,7 @@ public class AferSailInfoActivity extends CommonBaseActivity implements Compound
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LogUtils.e("2222");
 
 

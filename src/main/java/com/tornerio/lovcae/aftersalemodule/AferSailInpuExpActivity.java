@@ -187,8 +187,8 @@ public class AferSailInpuExpActivity extends CommonBaseActivity {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView photo = (TextView) dialog.findViewById(R.id.tv_take_pic);
-        TextView choose = (TextView) dialog.findViewById(R.id.tv_take_photo);
+        TextView photo = dialog.findViewById(R.id.tv_take_pic);
+        TextView choose = dialog.findViewById(R.id.tv_take_photo);
         // Both entries dismiss the dialog and make the same BoxingUtils.initImg call, so they
         // behave the same.
         dialog.findViewById(R.id.tv_take_photo).setOnClickListener(new View.OnClickListener() {

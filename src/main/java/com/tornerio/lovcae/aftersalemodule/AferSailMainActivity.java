@@ -104,8 +104,7 @@ public class AferSailMainActivity extends CommonBaseActivity {
     private void initView() {
         // The "orderBean" extra is required. Without it, the next lines throw
         // NullPointerException.
-        listBean = (OrderListBean.OrderVOListBean.ProductspecsVOListBean)
-                getIntent().getParcelableExtra("orderBean");
+        listBean = getIntent().getParcelableExtra("orderBean");
         setTitle("选择服务类型");
         Glide.with(this).load(listBean.getSkuDefaultImg()).into(imgGood);
         tvGoodname.setText(listBean.getSpuName());
