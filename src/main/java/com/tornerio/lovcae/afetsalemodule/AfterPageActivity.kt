@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RelativeLayout
@@ -703,7 +704,7 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
         if (data == null) return
         // Only results with request code 188 are treated as picked pictures, and only the first
         // picture is used.
-        if (requestCode == 188) {
+        if (requestCode == BoxingUtils.REQUEST_CODE) {
             val images = BoxingUtils.getData(data)
             if (images != null && images.size > 0) {
 
@@ -740,9 +741,8 @@ class AfterPageActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick 
         dialogBottom.setContentView(inflate)  //设置dialog布局
         val window = dialogBottom.window
         window!!.setGravity(Gravity.BOTTOM)
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, which makes a full-width sheet
-        // at the bottom.
-        window.setLayout(-1, -2)
+        // MATCH_PARENT width and WRAP_CONTENT height make a full-width sheet at the bottom.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialogBottom.show()
         val rb1 = dialogBottom.findViewById<RadioButton>(R.id.rbAQfterSailBox1)
         val rb2 = dialogBottom.findViewById<RadioButton>(R.id.rbAQfterSailBox2)

@@ -166,7 +166,7 @@ public class AferSailInfoActivity extends CommonBaseActivity implements Compound
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (188 == requestCode && resultCode == RESULT_OK) {
+        if (BoxingUtils.REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             llAfterSailInfoPic.setVisibility(View.GONE);
             List<LocalMedia> images = BoxingUtils.getData(data);
             Glide.with(this).load(images.get(0).getPath()).into(ivAfterSailInfoImg);

@@ -219,7 +219,7 @@ public class AferSailInpuExpActivity extends CommonBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: request code of the picture picker; a cancelled picker changes nothing
-        if (188 == requestCode && resultCode == RESULT_OK) {
+        if (BoxingUtils.REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             // The placeholder is hidden even before the upload succeeds.
             llAfterSailInfoPic.setVisibility(View.GONE);
             List<LocalMedia> result = BoxingUtils.getData(data);
