@@ -166,7 +166,7 @@ public class AferSailInfoActivity extends CommonBaseActivity implements Compound
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (188 == requestCode && resultCode == RESULT_OK) {
+        if (BoxingUtils.REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             llAfterSailInfoPic.setVisibility(View.GONE);
             List<LocalMedia> images = BoxingUtils.getData(data);
             Glide.with(this).load(images.get(0).getPath()).into(ivAfterSailInfoImg);
@@ -176,12 +176,12 @@ public class AferSailInfoActivity extends CommonBaseActivity implements Compound
 
     private void uplodatimg(String path) {
 
-        List<File> fs = new ArrayList<>();
-        fs.add(new File(path));
+        List<File> files = new ArrayList<>();
+        files.add(new File(path));
         httpPresenter.uploadImage(
                 this,
                 LoginPreferenceTool.getInstance(this).getToken(),
-                fs,
+                files,
                 this);
     }
 
@@ -273,7 +273,7 @@ public class AferSailInfoActivity extends CommonBaseActivity implements Compound
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LogUtils.e("2222");
 
 

@@ -187,8 +187,8 @@ public class AferSailInpuExpActivity extends CommonBaseActivity {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView photo = (TextView) dialog.findViewById(R.id.tv_take_pic);
-        TextView choose = (TextView) dialog.findViewById(R.id.tv_take_photo);
+        TextView photo = dialog.findViewById(R.id.tv_take_pic);
+        TextView choose = dialog.findViewById(R.id.tv_take_photo);
         // Both entries dismiss the dialog and make the same BoxingUtils.initImg call, so they
         // behave the same.
         dialog.findViewById(R.id.tv_take_photo).setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class AferSailInpuExpActivity extends CommonBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: request code of the picture picker; a cancelled picker changes nothing
-        if (188 == requestCode && resultCode == RESULT_OK) {
+        if (BoxingUtils.REQUEST_CODE == requestCode && resultCode == RESULT_OK) {
             // The placeholder is hidden even before the upload succeeds.
             llAfterSailInfoPic.setVisibility(View.GONE);
             List<LocalMedia> result = BoxingUtils.getData(data);
