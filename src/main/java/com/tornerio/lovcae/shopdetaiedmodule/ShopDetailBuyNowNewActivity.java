@@ -415,7 +415,7 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
     /**
      * Clicks whose id matches neither case below are ignored.
      */
-    @OnClick({2131231527, 2131231285, 2131231286})
+    @OnClick({R.id.tvShopDetailBuyNowBottomBuy, R.id.rlShopBuyAddress, R.id.rlShopDetailBuyNowYouHuiQuan})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rlShopBuyAddress:
