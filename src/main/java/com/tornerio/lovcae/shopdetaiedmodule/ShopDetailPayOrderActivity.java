@@ -41,7 +41,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class ShopDetailPayOrderActivity extends CommonBaseActivity {
 
-    private WeChatPayModel WXPayBean;
+    private WeChatPayModel wxPayModel;
     /**
      * Starts as WeChat; only the radio group listener changes it.
      */
@@ -171,9 +171,9 @@ static GoPayBean payBean=null;
     /**
      * 去支付
      */
-    public static void go(GoPayBean payBean1, Context context, int price) {
+    public static void go(GoPayBean bean, Context context, int price) {
         // Set before startActivity so the new screen finds it in onCreate and onClick.
-        payBean = payBean1;
+        payBean = bean;
         context.startActivity(new Intent().setClass(context, ShopDetailPayOrderActivity.class).putExtra("payPrice",price+""));
         SharePresTools.getInstance(BaseApplicaiton.getInstance(),"awksppay").setStringShare("payPrice",price+"");
     }
@@ -207,19 +207,19 @@ static GoPayBean payBean=null;
     }
 
     private void wxPay() {
-        if (WXPayBean==null){
-            WXPayBean = new WeChatPayModel();
+        if (wxPayModel==null){
+            wxPayModel = new WeChatPayModel();
         }
 
-        WXPayBean.setAppid(wxHttpBean.getData().getAppid());
-        WXPayBean.setPartnerid(wxHttpBean.getData().getPartnerid());
-        WXPayBean.setNoncestr(wxHttpBean.getData().getNoncestr());
-        WXPayBean.setMypackage(wxHttpBean.getData().getPackageX());
-        WXPayBean.setPrepayid(wxHttpBean.getData().getPrepayid());
-        WXPayBean.setSign(wxHttpBean.getData().getSign());
+        wxPayModel.setAppid(wxHttpBean.getData().getAppid());
+        wxPayModel.setPartnerid(wxHttpBean.getData().getPartnerid());
+        wxPayModel.setNoncestr(wxHttpBean.getData().getNoncestr());
+        wxPayModel.setMypackage(wxHttpBean.getData().getPackageX());
+        wxPayModel.setPrepayid(wxHttpBean.getData().getPrepayid());
+        wxPayModel.setSign(wxHttpBean.getData().getSign());
         // The timestamp comes as a string; a non-numeric value throws NumberFormatException here.
-        WXPayBean.setTimestamp(Long.parseLong(wxHttpBean.getData().getTimestamp()));
-        BestPay.wxPay( WXPayBean, new OnPayResultListener() {
+        wxPayModel.setTimestamp(Long.parseLong(wxHttpBean.getData().getTimestamp()));
+        BestPay.wxPay( wxPayModel, new OnPayResultListener() {
             @Override
             public void onPaySuccess() {
             }
@@ -227,7 +227,7 @@ static GoPayBean payBean=null;
             @Override
             public void onPayError(int code, String msg) {
                 LogUtils.e("支付错误原因 " + msg + code);
-                new SweetAlertDialog(ShopDetailPayOrderActivity.this, 3)
+                new SweetAlertDialog(ShopDetailPayOrderActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("支付失败")
                         .setContentText("微信支付失败")
                         .setConfirmText("错误原因 " + msg + code)
@@ -256,7 +256,7 @@ static GoPayBean payBean=null;
 
             public void onPayError(int error_code, String msg) {
                 LogUtils.e("支付错误原因 " + msg + error_code);
-                new SweetAlertDialog(ShopDetailPayOrderActivity.this, 3)
+                new SweetAlertDialog(ShopDetailPayOrderActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("支付失败")
                         .setContentText("支付宝支付失败")
                         .setConfirmText("错误原因 " + msg + error_code )
@@ -320,7 +320,6 @@ static GoPayBean payBean=null;
      * 获取支付价格
      */
     private String getPrice() {
-        String payPrice = getIntent().getStringExtra("payPrice");
-        return payPrice;
+        return getIntent().getStringExtra("payPrice");
     }
 }
