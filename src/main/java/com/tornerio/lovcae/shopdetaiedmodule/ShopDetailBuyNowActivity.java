@@ -214,12 +214,12 @@ public class ShopDetailBuyNowActivity extends CommonBaseActivity {
                 bean.setStoreid(Integer.parseInt(cartBean.get(i).getStoreId()));
                 bean.setStoreName(cartBean.get(i).getStoreName());
                 bean.setPrice(cartBean.get(i).getPrice());
-                BuyGoodListBean.GoodsCartMapBean bean1 = new BuyGoodListBean.GoodsCartMapBean();
-                bean1.setProid(cartBean.get(i).getSkuId());
+                BuyGoodListBean.GoodsCartMapBean goodsCartMapBean = new BuyGoodListBean.GoodsCartMapBean();
+                goodsCartMapBean.setProid(cartBean.get(i).getSkuId());
                 // The quantity is parsed as a double and truncated toward zero, so "2.0" becomes 2
                 // and "2.9" also becomes 2.
-                bean1.setNumber((int) Double.parseDouble(cartBean.get(i).getNumber()));
-                beanList.add(bean1);
+                goodsCartMapBean.setNumber((int) Double.parseDouble(cartBean.get(i).getNumber()));
+                beanList.add(goodsCartMapBean);
                 bean.setGoodsCartMap(beanList);
                 if (!mStoreName.equals(cartBean.get(i).getStoreName())) {
                     listBeans.add(bean);
@@ -230,44 +230,44 @@ public class ShopDetailBuyNowActivity extends CommonBaseActivity {
         }
         // Goods are price times quantity, but freight is added once per item regardless of
         // quantity. The += narrows each sum to int. Example: 1000×2 and 500×1 with freight 100
-        // each give sumPrice 2500 and sumsumPrice 200.
+        // each give sumPrice 2500 and sumFreight 200.
         int sumPrice = 0;
-        int sumsumPrice = 0;
+        int sumFreight = 0;
         for (int i = 0; i < cartBean.size(); i++) {
             int count = (int) (Double.parseDouble(cartBean.get(i).getNumber()));
             sumPrice += cartBean.get(i).getPrice() * count;
-            sumsumPrice += cartBean.get(i).getFreight();
+            sumFreight += cartBean.get(i).getFreight();
         }
 
         // Holds zero or less: it is the negated sum of usedAmount over stores that have a coupon.
         // Stores without a coupon add nothing.
-        int count2 = 0;
+        int sumCoupon = 0;
         if (beans != null) {
             for (int i = 0; i < beans.getData().size(); i++) {
                 if (beans.getData().get(i).getCoupon() != null) {
-                    count2 -= beans.getData().get(i).getCoupon().getUsedAmount();
+                    sumCoupon -= beans.getData().get(i).getCoupon().getUsedAmount();
                 }
             }
         } else if (orderBean != null) {
             // the cart's confirmation has not answered yet when the screen opens
             for (int i = 0; i < orderBean.getData().size(); i++) {
                 if (orderBean.getData().get(i).getCoupon() != null) {
-                    count2 -= orderBean.getData().get(i).getCoupon().getUsedAmount();
+                    sumCoupon -= orderBean.getData().get(i).getCoupon().getUsedAmount();
                 }
             }
         }
 
         // Goods plus freight minus coupons, e.g. 2500 + 200 − 300 = 2400. Only the first store
         // entry receives it, and that list is sent by orderCreate.
-        finalPrice = sumPrice + count2 + sumsumPrice;
+        finalPrice = sumPrice + sumCoupon + sumFreight;
         listBeans.get(0).setPrice(finalPrice);
         // Goods and freight use priceFormat, while the total and discount lines use
         // priceFormatForDouble.
         tvShopDetailBuyNowPrice.setText("￥" + MyStringUtil.priceFormat(sumPrice));
-        tvShopDetailBuyNowPriceYunFei.setText("￥" + MyStringUtil.priceFormat(sumsumPrice));
+        tvShopDetailBuyNowPriceYunFei.setText("￥" + MyStringUtil.priceFormat(sumFreight));
         tvShopDetailBuyNowSumInfo.setText("共" + cartBean.size() + "件");
         tvShopDetailBuyNowMoneyInfo.setText("￥" + MyStringUtil.priceFormatForDouble(finalPrice));
-        tvShopDetailBuyNowPricePingTai.setText("￥" + MyStringUtil.priceFormatForDouble(count2));
+        tvShopDetailBuyNowPricePingTai.setText("￥" + MyStringUtil.priceFormatForDouble(sumCoupon));
 
         tvShopDetailBuyNowBottomMoney.setText("共" + cartBean.size() + "件  实付金额：￥" + MyStringUtil.priceFormatForDouble(finalPrice));
 
@@ -329,28 +329,28 @@ public class ShopDetailBuyNowActivity extends CommonBaseActivity {
                 for (int i = 0; i < orderBean.getData().size(); i++) {
                     for(int k=0;k<orderBean.getData().get(i).getCouponVOList().size();k++){
                         ConfirmOrderBean.DataBean.CouponVOListBean couponVOListBean=orderBean.getData().get(i).getCouponVOList().get(k);
-                        ConfirmOrderBean.DataBean.CouponVOListBean couponVOListBean1=new ConfirmOrderBean.DataBean.CouponVOListBean();
-                        couponVOListBean1.setCouponHistoryId(couponVOListBean.getCouponHistoryId());
-                        couponVOListBean1.setCouponId(couponVOListBean.getCouponId());
-                        couponVOListBean1.setEndTime(couponVOListBean.getEndTime());
-                        couponVOListBean1.setIcon(couponVOListBean.getIcon());
-                        couponVOListBean1.setName(couponVOListBean.getName());
-                        couponVOListBean1.setRemark(couponVOListBean.getRemark());
-                        couponVOListBean1.setStartTime(couponVOListBean.getStartTime());
-                        couponVOListBean1.setStatus(couponVOListBean.getStatus());
-                        couponVOListBean1.setStoreId(couponVOListBean.getStoreId());
-                        couponVOListBean1.setUsed(couponVOListBean.getUsed());
-                        couponVOListBean1.setUsedAmount(couponVOListBean.getUsedAmount());
-                        couponVOListBean1.setValidEndTime(couponVOListBean.getValidEndTime());
-                        couponVOListBean1.setValidStartTime(couponVOListBean.getValidStartTime());
-                        couponVOListBean1.setUseStatus(couponVOListBean.getUseStatus());
-                        couponVOListBean1.setWithAmount(couponVOListBean.getWithAmount());
-                        couponVOListBean1.setStoreLogo(couponVOListBean.getStoreLogo());
-                        couponVOListBean1.setStoreName(couponVOListBean.getStoreName());
-                        couponVOList.add(couponVOListBean1);
+                        ConfirmOrderBean.DataBean.CouponVOListBean couponCopy=new ConfirmOrderBean.DataBean.CouponVOListBean();
+                        couponCopy.setCouponHistoryId(couponVOListBean.getCouponHistoryId());
+                        couponCopy.setCouponId(couponVOListBean.getCouponId());
+                        couponCopy.setEndTime(couponVOListBean.getEndTime());
+                        couponCopy.setIcon(couponVOListBean.getIcon());
+                        couponCopy.setName(couponVOListBean.getName());
+                        couponCopy.setRemark(couponVOListBean.getRemark());
+                        couponCopy.setStartTime(couponVOListBean.getStartTime());
+                        couponCopy.setStatus(couponVOListBean.getStatus());
+                        couponCopy.setStoreId(couponVOListBean.getStoreId());
+                        couponCopy.setUsed(couponVOListBean.getUsed());
+                        couponCopy.setUsedAmount(couponVOListBean.getUsedAmount());
+                        couponCopy.setValidEndTime(couponVOListBean.getValidEndTime());
+                        couponCopy.setValidStartTime(couponVOListBean.getValidStartTime());
+                        couponCopy.setUseStatus(couponVOListBean.getUseStatus());
+                        couponCopy.setWithAmount(couponVOListBean.getWithAmount());
+                        couponCopy.setStoreLogo(couponVOListBean.getStoreLogo());
+                        couponCopy.setStoreName(couponVOListBean.getStoreName());
+                        couponVOList.add(couponCopy);
                     }
                 }
-                for(int z=0;z<cartBean.size();z++){
+                for(int i=0;i<cartBean.size();i++){
 
                 }
                 break;
