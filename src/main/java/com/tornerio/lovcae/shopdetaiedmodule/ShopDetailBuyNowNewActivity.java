@@ -153,27 +153,27 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                     // current coupon do not alter this pick list. Every confirm response appends
                     // to couponVOList.
                     for (int j = 0; j < confirmOrderBean.getData().get(i).getCouponVOList().size(); j++) {//复制各店铺可用的优惠券
-                        ConfirmOrderBean.DataBean.CouponVOListBean productSpecsVO = confirmOrderBean.getData().get(i).getCouponVOList().get(j);
-                        ConfirmOrderBean.DataBean.CouponVOListBean productSpecsVO1 = new ConfirmOrderBean.DataBean.CouponVOListBean();
-                        productSpecsVO1.setCouponHistoryId(productSpecsVO.getCouponHistoryId());
-                        productSpecsVO1.setCouponId(productSpecsVO.getCouponId());
-                        productSpecsVO1.setEndTime(productSpecsVO.getEndTime());
-                        productSpecsVO1.setIcon(productSpecsVO.getIcon());
-                        productSpecsVO1.setName(productSpecsVO.getName());
-                        productSpecsVO1.setRemark(productSpecsVO.getRemark());
-                        productSpecsVO1.setStartTime(productSpecsVO.getStartTime());
-                        productSpecsVO1.setStatus(productSpecsVO.getStatus());
-                        productSpecsVO1.setStoreId(productSpecsVO.getStoreId());
-                        productSpecsVO1.setUsed(productSpecsVO.getUsed());
-                        productSpecsVO1.setUsedAmount(productSpecsVO.getUsedAmount());
-                        productSpecsVO1.setValidEndTime(productSpecsVO.getValidEndTime());
-                        productSpecsVO1.setValidStartTime(productSpecsVO.getValidStartTime());
-                        productSpecsVO1.setUseStatus(productSpecsVO.getUseStatus());
-                        productSpecsVO1.setWithAmount(productSpecsVO.getWithAmount());
-                        productSpecsVO1.setStoreLogo(productSpecsVO.getStoreLogo());
-                        productSpecsVO1.setStoreName(productSpecsVO.getStoreName());
+                        ConfirmOrderBean.DataBean.CouponVOListBean couponVOListBean = confirmOrderBean.getData().get(i).getCouponVOList().get(j);
+                        ConfirmOrderBean.DataBean.CouponVOListBean couponCopy = new ConfirmOrderBean.DataBean.CouponVOListBean();
+                        couponCopy.setCouponHistoryId(couponVOListBean.getCouponHistoryId());
+                        couponCopy.setCouponId(couponVOListBean.getCouponId());
+                        couponCopy.setEndTime(couponVOListBean.getEndTime());
+                        couponCopy.setIcon(couponVOListBean.getIcon());
+                        couponCopy.setName(couponVOListBean.getName());
+                        couponCopy.setRemark(couponVOListBean.getRemark());
+                        couponCopy.setStartTime(couponVOListBean.getStartTime());
+                        couponCopy.setStatus(couponVOListBean.getStatus());
+                        couponCopy.setStoreId(couponVOListBean.getStoreId());
+                        couponCopy.setUsed(couponVOListBean.getUsed());
+                        couponCopy.setUsedAmount(couponVOListBean.getUsedAmount());
+                        couponCopy.setValidEndTime(couponVOListBean.getValidEndTime());
+                        couponCopy.setValidStartTime(couponVOListBean.getValidStartTime());
+                        couponCopy.setUseStatus(couponVOListBean.getUseStatus());
+                        couponCopy.setWithAmount(couponVOListBean.getWithAmount());
+                        couponCopy.setStoreLogo(couponVOListBean.getStoreLogo());
+                        couponCopy.setStoreName(couponVOListBean.getStoreName());
 
-                        couponVOList.add(productSpecsVO1);
+                        couponVOList.add(couponCopy);
                     }
                 }
 
