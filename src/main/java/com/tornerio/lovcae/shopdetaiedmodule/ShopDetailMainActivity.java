@@ -539,12 +539,12 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
                 .addTag("PicAndColor").init();
 
         get();
-        String s = EquipmentUtil.getDeviceBrand();//手机品牌
+        String deviceBrand = EquipmentUtil.getDeviceBrand();//手机品牌
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llShopDetailBottomLayout.getLayoutParams();
         // This is a substring test on "HUAWEI HONOR", not equality. "HUAWEI" and "HONOR" both
         // match. The test is case-sensitive, so a brand reported as "Huawei" falls through to the
         // navigation-bar branch.
-        if ("HUAWEI HONOR".contains(s)) {
+        if ("HUAWEI HONOR".contains(deviceBrand)) {
             LogUtils.e("当前华为");
             ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
         } else if (DisplayUtil.hasNavigationBar(this)) {
@@ -576,7 +576,7 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
      * the text "null".
      */
     private String getHtmlData(String bodyHTML) {
-        String size = "<html><head><style>  /*! normalize.css v8.0.0 | MIT License | github.com/necolas/normalize.css */\n" +
+        return "<html><head><style>  /*! normalize.css v8.0.0 | MIT License | github.com/necolas/normalize.css */\n" +
                 "\n" +
                 "/* Document\n" +
                 "   ========================================================================== */\n" +
@@ -957,7 +957,6 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
                 "embed, table {\n" +
                 "  max-width: 100% !important;\n" +
                 "}</style></head><body>" + bodyHTML + "</body></html>";
-        return size;
     }
 
 
@@ -1368,23 +1367,23 @@ public class ShopDetailMainActivity extends CommonBaseActivity {
 
             cpuponAdapter = new CommonAdapter<ShopDetailMainBean.DataBean.CouponVOListBean>(this, R.layout.item_shop_detail_bottom_sail, shopDataBean.getData().getCouponVOList()) {
                 @Override
-                public void convert(ViewHolder holder, final ShopDetailMainBean.DataBean.CouponVOListBean o) {
-                    holder.setText(R.id.tvVouponUseAmount, "￥" + MyStringUtil.priceFormat(o.getUsedAmount()));
-                    holder.setText(R.id.tvVouponWithAmount, "满" + MyStringUtil.priceFormat(o.getWithAmount()) + "元使用");
-                    holder.setText(R.id.tvVouponRemarks, "" + o.getName());
-                    holder.setText(R.id.tvVouponTime, MyStringUtil.timeStamp2Date(o.getStartTime(), "yyyy.MM.dd") + "-" + MyStringUtil.timeStamp2Date(o.getEndTime(), "yyyy.MM.dd"));
+                public void convert(ViewHolder holder, final ShopDetailMainBean.DataBean.CouponVOListBean coupon) {
+                    holder.setText(R.id.tvVouponUseAmount, "￥" + MyStringUtil.priceFormat(coupon.getUsedAmount()));
+                    holder.setText(R.id.tvVouponWithAmount, "满" + MyStringUtil.priceFormat(coupon.getWithAmount()) + "元使用");
+                    holder.setText(R.id.tvVouponRemarks, "" + coupon.getName());
+                    holder.setText(R.id.tvVouponTime, MyStringUtil.timeStamp2Date(coupon.getStartTime(), "yyyy.MM.dd") + "-" + MyStringUtil.timeStamp2Date(coupon.getEndTime(), "yyyy.MM.dd"));
                     final RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rlVouponBg);
                     // couponHistoryId 0 marks a coupon not yet claimed. Only those rows get the
                     // claimable background and a tap handler. The background switches to the
                     // claimed look as soon as the row is tapped, before the server replies. Rows
                     // with any other id show the claimed look and get no handler.
-                    if (o.getCouponHistoryId() == 0) {
+                    if (coupon.getCouponHistoryId() == 0) {
                         rl.setBackgroundResource(R.mipmap.icon_bg_bootom_sail2);
                         rl.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 rl.setBackgroundResource(R.mipmap.icon_bg_bootom_sail);
-                                httpPresenter.couponCollection("" + o.getCouponId(), LoginPreferenceTool.getInstance(ShopDetailMainActivity.this).getToken(), ShopDetailMainActivity.this);
+                                httpPresenter.couponCollection("" + coupon.getCouponId(), LoginPreferenceTool.getInstance(ShopDetailMainActivity.this).getToken(), ShopDetailMainActivity.this);
                             }
                         });
                     } else {
