@@ -43,8 +43,8 @@ class RecommondFragment:Fragment(),HomeGoodsAdapter.OnItemClick {
         view!!.easylayout.setEnableLoadmore(false)
 
         // Top grid of four columns; the goods grid below uses two.
-        val linearLayoutManager= GridLayoutManager(context!!,4)
-        view!!.rc_op.layoutManager=linearLayoutManager
+        val topLayoutManager= GridLayoutManager(context!!,4)
+        view!!.rc_op.layoutManager=topLayoutManager
 
         // 7.5dp spacing converted to pixels, e.g. 15px at density 2.
         val dividerDp = DensityUtil.dip2px(context, 7.5f)
