@@ -154,13 +154,13 @@ public class ShopDetailGradeActivity extends CommonBaseActivity {
         CommonAdapter adapter = new CommonAdapter<ShopDetailMainBean.DataBean.CommentVOListBean>(
                 this, R.layout.item_shop_detail_grade, shopDataBean.getData().getCommentVOList()) {
             @Override
-            public void convert(ViewHolder holder, ShopDetailMainBean.DataBean.CommentVOListBean shopDetaiedInfoBean) {
-                holder.setText(R.id.tvShopDetailGradleNicker, shopDetaiedInfoBean.getNickname());
-                holder.setText(R.id.tvShopDetailGradleCommend, shopDetaiedInfoBean.getContent());
-                holder.setImageUrl(ShopDetailGradeActivity.this, R.id.ivShopDetailGradleAvator, shopDetaiedInfoBean.getUserHead());
+            public void convert(ViewHolder holder, ShopDetailMainBean.DataBean.CommentVOListBean comment) {
+                holder.setText(R.id.tvShopDetailGradleNicker, comment.getNickname());
+                holder.setText(R.id.tvShopDetailGradleCommend, comment.getContent());
+                holder.setImageUrl(ShopDetailGradeActivity.this, R.id.ivShopDetailGradleAvator, comment.getUserHead());
                 StarView start_view = (StarView) holder.getView(R.id.start_view);
                 // The star count is taken directly from the comment's satisfaction value.
-                start_view.setCheckStarCount(shopDetaiedInfoBean.getSatisfaction());
+                start_view.setCheckStarCount(comment.getSatisfaction());
             }
 
             @Override
