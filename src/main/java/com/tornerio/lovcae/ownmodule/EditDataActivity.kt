@@ -180,7 +180,7 @@ class EditDataActivity : CommonBaseActivity(), TypeListAdapter.OnItemClickListen
         super.onActivityResult(requestCode, resultCode, data)
         // A null result leaves the previous avatar and its tag unchanged.
         if (data == null) return
-        if (requestCode == 188) {
+        if (requestCode == BoxingUtils.REQUEST_CODE) {
             var images = BoxingUtils.getData(data)
             // Only the first picked image is used. Its path is kept in tag R.id.id_1, which
             // tv_sure checks to decide whether to upload first.

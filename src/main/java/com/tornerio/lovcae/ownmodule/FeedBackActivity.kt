@@ -138,7 +138,7 @@ class FeedBackActivity : CommonBaseActivity(), FeedTypeListAdapter.OnItemClick{
         when (requestCode) {
             // 188 is handled as the image picker result. Only the first picked item is shown and
             // kept.
-            188 -> {
+            BoxingUtils.REQUEST_CODE -> {
                 //图片选择结果回调
                 var list = BoxingUtils.getData(data)
 

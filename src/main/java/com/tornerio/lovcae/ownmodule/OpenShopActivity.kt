@@ -261,7 +261,7 @@ class OpenShopActivity : CommonBaseActivity() {
         }
         when (requestCode) {
             // Only results with request code 188 are handled; all others are ignored.
-            188 -> {
+            BoxingUtils.REQUEST_CODE -> {
                 var data = BoxingUtils.getData(data)
                 if (data == null || data.size <= 0) {
                     return
