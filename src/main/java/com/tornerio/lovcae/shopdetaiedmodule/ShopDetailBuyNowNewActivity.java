@@ -188,7 +188,7 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
 
     private void setDefaultAddData() {
         // An address counts only when province and city are both non-empty. The same rule blocks
-        // ordering at 386.
+        // ordering in onClick.
         if (null != addressDefault.getAddress() && !TextUtils.isEmpty(addressDefault.getAddress().getProvince()) && !TextUtils.isEmpty(addressDefault.getAddress().getCity())) {
             tvBuyNowAddressNameAndPhone.setText("" + addressDefault.getAddress().getUsername() + "\t    " + addressDefault.getAddress().getPhone());
             tvBuyNowAddressInfo.setText("收货地址：" + addressDefault.getAddress().getProvince() + " "
@@ -374,7 +374,7 @@ public class ShopDetailBuyNowNewActivity extends CommonBaseActivity {
                     } else {
                         // The list is cached only on the first uncheck. The cache holds the same
                         // bean objects, so zeroing the points below also reaches it. Points come
-                        // back through the rebind at 519, not through the restore.
+                        // back through the goods list's rebind, not through the restore.
                         buyGoodlistBeansTemp.addAll(buyGoodlistBeans);
                         LogUtils.e("写入缓存buyGoodlistBeansTemp");
                     }
